@@ -1,0 +1,68 @@
+package com.dalberix.feitianzhuan.mobile.modle.home;
+
+import android.content.Intent;
+
+import com.dalberix.feitianzhuan.mobile.databinding.ApprenticeBinding;
+import com.dalberix.feitianzhuan.mobile.base.BaseFragment;
+import com.dalberix.feitianzhuan.mobile.bean.ApprenticeInfoPojo;
+import com.dalberix.feitianzhuan.mobile.bean.BaseResult;
+import com.dalberix.feitianzhuan.mobile.bean.UserInfoPojo;
+import com.dalberix.feitianzhuan.mobile.modle.activity.DiscipleAListctivity;
+import com.dalberix.feitianzhuan.mobile.modle.activity.TitlesActivity;
+import com.dalberix.feitianzhuan.mobile.utils.SpUtils;
+import com.dalberix.feitianzhuan.mobile.utils.ToastUtils;
+import com.dalberix.feitianzhuan.mobile.utils.ViewInjector;
+import com.dalberix.feitianzhuan.mobile.utils.UserManager;
+import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
+import com.zhouyou.http.c.g;
+import com.zhouyou.http.e.a_2;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * 说明:  徒弟中心
+ */
+public class ApprenticePresenter extends BaseFragment<ApprenticeBinding> {
+    @Override public void onCreate() {
+        binding.setPresenter(this);
+        ViewInjector.inject(binding.titleBar, activity);
+        loadApprenticeInfo();
+    }
+
+    private void loadApprenticeInfo() {
+        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/selectApprenticeInfo")
+                .d("id", String.valueOf(UserManager.getUser().id))
+                .d("uid", String.valueOf(UserManager.getUser().id))
+                .d("token", String.valueOf(UserManager.getUser().token))
+                .a(new com.zhouyou.http.c.b_2<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new g<ApprenticeInfoPojo>() {
+                    @Override public void a(a_2 e) {
+                        ToastUtils.show(e.getMessage());
+                        if(e.getCode()==800){
+                            SpUtils.setLoggedIn(false);
+                            UserManager.saveUser(new UserInfoPojo());
+                            c_2.a().d(new LoginEvent(false));
+                            activity.finish();
+                        }
+                        else if(e.getCode()==505){
+                            Intent intent = new Intent(activity, TitlesActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
+                            activity.startActivity(intent);
+                        }
+                    }
+
+                    @Override public void a(ApprenticeInfoPojo info) {
+
+                        binding.tvTodayApprenticeCount.setText(String.valueOf(info.todayApprenticeCount));
+                        binding.tvApprenticeCount.setText(String.valueOf(info.apprenticeCount));
+                        binding.tvApprenticeCommission.setText(String.valueOf(info.apprenticeCommission));
+                        binding.tvAppointmentPrice.setText(String.valueOf(info.appointmentPrice));
+                    }
+                }) {});
+    }
+
+    @Override public void onDestroy() {}
+
+    public void openDiscipleList() {
+        openActivity(DiscipleAListctivity.class);
+    }
+}

@@ -1,0 +1,149 @@
+package com.dalberix.feitianzhuan.mobile.modle.home;
+
+import android.text.TextUtils;
+
+import com.dalberix.feitianzhuan.mobile.R;
+import com.dalberix.feitianzhuan.mobile.databinding.RegisterBinding;
+import com.dalberix.feitianzhuan.mobile.base.BaseFragment;
+import com.dalberix.feitianzhuan.mobile.bean.BaseResult;
+import com.dalberix.feitianzhuan.mobile.bean.PhonePojo;
+import com.dalberix.feitianzhuan.mobile.bean.UserInfoPojo;
+import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
+import com.dalberix.feitianzhuan.mobile.utils.PasswordHelper;
+import com.dalberix.feitianzhuan.mobile.utils.SpUtils;
+import com.dalberix.feitianzhuan.mobile.utils.Countdown;
+import com.dalberix.feitianzhuan.mobile.utils.ToastUtils;
+import com.dalberix.feitianzhuan.mobile.utils.ViewInjector;
+import com.dalberix.feitianzhuan.mobile.utils.UserManager;
+import com.zhouyou.http.c.g;
+import com.zhouyou.http.e.a_2;
+
+import org.greenrobot.eventbus.c_2;
+
+public class RegisterPresenter extends BaseFragment<RegisterBinding>{
+    private f.n countdown;
+    // 0 = register, any other value = reset password
+    public int type;
+    @Override public void onCreate() {
+        binding.setPresenter(this);
+        ViewInjector.inject(binding.titleBar,activity);
+        type = activity.getIntent().getIntExtra("TYPE", 0);
+    }
+
+    public void sendCode(){
+       String phone =binding.etPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.show("请输入手机号码");
+        } else if (!phone.startsWith("1") || phone.length() != 11) {
+            ToastUtils.show("手机号码格式有误");
+        } else {
+            com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/sendPhoneCode")
+                    .d("phone",phone)
+                    .a(new com.zhouyou.http.c.b_2<BaseResult<PhonePojo>, PhonePojo>(new g<PhonePojo>() {
+                        @Override public void a(a_2 e) {
+                            ToastUtils.show(e.getMessage());
+                        }
+                        @Override public void a(final PhonePojo pojo) {
+                            startCountdown();
+
+                        }
+                    }) {});
+        }
+    }
+
+    private void startCountdown() {
+        countdown = Countdown.start(60)
+                .b(new f.d.b_2() {
+                    @Override public void call() {}
+                })
+                .b(new f.m<Integer>() {
+
+            @Override public void onCompleted() {
+                binding.tvSendCode.setText("再次发送");
+                binding.tvSendCode.setBackgroundResource(R.drawable.shape_red22_radius20dp);
+                binding.tvSendCode.setTextColor(UserManager.getColor(R.color.red23));
+                binding.tvSendCode.setEnabled(true);
+            }
+
+            @Override public void onError(Throwable e) {
+                binding.tvSendCode.setText("再次发送");
+                binding.tvSendCode.setTextColor(UserManager.getColor(R.color.red23));
+                binding.tvSendCode.setBackgroundResource(R.drawable.shape_red22_radius20dp);
+                binding.tvSendCode.setEnabled(true);
+            }
+
+            @Override public void onNext(Integer integer) {
+                binding.tvSendCode.setText("重试(" + integer + ")");
+                binding.tvSendCode.setTextColor(UserManager.getColor(R.color.gray_999));
+                binding.tvSendCode.setBackgroundResource(R.drawable.shape_black22_radius20dp);
+                binding.tvSendCode.setEnabled(false);
+            }
+        });
+    }
+
+
+    @Override public void onDestroy() {}
+
+    public void submit() {
+         String phone=binding.etPhone.getText().toString().trim();
+         String pv = binding.etPassword.getText().toString().trim();
+         String code = binding.etCode.getText().toString().trim();
+         String pwEncode = PasswordHelper.encode(pv);
+         if(TextUtils.isEmpty(phone)){
+             ToastUtils.show("请输入手机号码");
+         }else if(!phone.startsWith("1") || phone.length() != 11){
+             ToastUtils.show("手机号码格式有误");
+         }else if(TextUtils.isEmpty(code)){
+             ToastUtils.show("请输入验证码");
+         }
+         else if(TextUtils.isEmpty(pv)){
+             ToastUtils.show("请输入密码");
+         }
+         else {
+             if(type==0){
+                 com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/register")
+                         .d("phone",phone)
+                         .d("password",pwEncode)
+                         .d("code",code)
+                         .d("masterId", SpUtils.getMasterId())
+                         .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new g<UserInfoPojo>() {
+                             @Override public void a(a_2 e) {
+                                 ToastUtils.show(e.getMessage());
+                             }
+
+                             @Override public void a(final UserInfoPojo pojo) {
+                                 ToastUtils.show("注册成功");
+                                 SpUtils.setStep(pojo.step);
+                                 SpUtils.setLoggedIn(true);
+                                 UserManager.saveUser(pojo);
+                                 c_2.a().d(new LoginEvent(true));
+                                 activity.finish();
+                                 SpUtils.setNewUser(true);
+                             }
+                         }) {});
+
+             }else{
+                 com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/resetPassword")
+                         .d("phone",phone)
+                         .d("password",pwEncode)
+                         .d("code",code)
+                         .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new g<UserInfoPojo>() {
+                             @Override public void a(a_2 e) {
+                                 ToastUtils.show(e.getMessage());
+                             }
+
+                             @Override public void a(final UserInfoPojo pojo) {
+                                 ToastUtils.show("修改成功");
+                                 SpUtils.setLoggedIn(true);
+                                 UserManager.saveUser(pojo);
+                                 c_2.a().d(new LoginEvent(true));
+                                 activity.finish();
+                             }
+                         }) {});
+
+             }
+
+         }
+
+    }
+}

@@ -1,0 +1,92 @@
+package com.dalberix.feitianzhuan.mobile.modle.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalberix.feitianzhuan.mobile.databinding.SettingsBinding;
+import com.dalberix.feitianzhuan.mobile.base.BaseFragment;
+import com.dalberix.feitianzhuan.mobile.bean.BaseResult;
+import com.dalberix.feitianzhuan.mobile.bean.UserInfoPojo;
+import com.dalberix.feitianzhuan.mobile.modle.activity.FeedBackActivity;
+import com.dalberix.feitianzhuan.mobile.modle.activity.RegisteredActivity;
+import com.dalberix.feitianzhuan.mobile.modle.activity.TitlesActivity;
+import com.dalberix.feitianzhuan.mobile.utils.CacheManager;
+import com.dalberix.feitianzhuan.mobile.utils.SpUtils;
+import com.dalberix.feitianzhuan.mobile.utils.ToastUtils;
+import com.dalberix.feitianzhuan.mobile.utils.ViewInjector;
+import com.dalberix.feitianzhuan.mobile.utils.UserManager;
+import com.dalberix.feitianzhuan.mobile.utils.AppInfoUtils;
+import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
+import com.zhouyou.http.c.g;
+import com.zhouyou.http.e.a_2;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * 说明:  设置页
+ */
+public class SettingsPresenter extends BaseFragment<SettingsBinding>{
+    @Override public void onCreate() {
+        binding.setPresenter(this);
+        ViewInjector.inject(binding.titleBar,activity);
+        String cache=CacheManager.getInstance().getTotalCacheSize(activity);
+        binding.itemCache.setSubtitle(cache);
+        binding.itemCache.setButtonListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                try {
+                    CacheManager.getInstance().clearAllCache(activity);
+                    binding.itemCache.setSubtitle("0.0Byte");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        binding.itemAbout.setButtonListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+
+            }
+        });
+        binding.itemFeedback.setButtonListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                openActivity(FeedBackActivity.class);
+            }
+        });
+        binding.itemChangePassword.setButtonListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                RegisteredActivity.start(activity, 1);
+            }
+        });
+        binding.itemVersion.setSubtitle(AppInfoUtils.getVersionName(activity));
+    }
+
+    @Override public void onDestroy() {}
+
+    public void logout() {
+        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/loginOut")
+                .d("id", String.valueOf(UserManager.getUser().id))
+                .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new g<UserInfoPojo>() {
+                    @Override public void a(a_2 e) {
+                        ToastUtils.show(e.getMessage());
+                        if(e.getCode()==800){
+                            SpUtils.setLoggedIn(false);
+                            UserManager.saveUser(new UserInfoPojo());
+
+                            c_2.a().d(new LoginEvent(false));
+                            activity.finish();
+                        }
+                        else if(e.getCode()==505){
+                            Intent intent = new Intent(activity, TitlesActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
+                            activity.startActivity(intent);
+                        }
+                    }
+                    @Override public void a(final UserInfoPojo point) {
+                        SpUtils.setLoggedIn(false);
+                        SpUtils.setStep(0);
+                        UserManager.saveUser(new UserInfoPojo());
+                        c_2.a().d(new LoginEvent(false));
+                        activity.finish();
+                    }
+                }) {});
+    }
+}

@@ -1,0 +1,57 @@
+package com.dalberix.fengzhuanwang.mobile.modle.invite;
+
+import com.dalberix.fengzhuanwang.mobile.base.BaseViewModle;
+import com.dalberix.fengzhuanwang.mobile.bean.ApprenticeInfo;
+import com.dalberix.fengzhuanwang.mobile.bean.BaseResponse;
+import com.dalberix.fengzhuanwang.mobile.bean.UserInfo;
+import com.dalberix.fengzhuanwang.mobile.databinding.ApprenticeBinding2;
+import com.dalberix.fengzhuanwang.mobile.event.LoginEvent;
+import com.dalberix.fengzhuanwang.mobile.modle.activity.ApprenticeListActivity;
+import com.dalberix.fengzhuanwang.mobile.utils.AppUtils;
+import com.dalberix.fengzhuanwang.mobile.utils.SpUtils;
+import com.dalberix.fengzhuanwang.mobile.utils.StatusBarUtils;
+import com.dalberix.fengzhuanwang.mobile.utils.ToastUtils;
+
+public class ApprenticeViewModel extends BaseViewModle<ApprenticeBinding2> {
+    @Override
+    public void initView() {
+        db.setViewModel(this);
+        StatusBarUtils.setTitleBar(db.titleBar, act);
+        loadApprenticeInfo();
+    }
+
+    private void loadApprenticeInfo() {
+        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/selectApprenticeInfo")
+                .d("id", String.valueOf(AppUtils.getUser().id)).d("uid", String.valueOf(AppUtils.getUser().id))
+                .d("token", String.valueOf(AppUtils.getUser().token))
+                .a(new com.zhouyou.http.c.b_2<BaseResponse<ApprenticeInfo>, ApprenticeInfo>(new com.zhouyou.http.c.g<ApprenticeInfo>() {
+                    @Override
+                    public void a(com.zhouyou.http.e.a_2 e) {
+                        ToastUtils.show(e.getMessage());
+                        if (e.getCode() == 800) {
+                            SpUtils.setLogin(false);
+                            AppUtils.saveUser(new UserInfo());
+                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                            act.finish();
+                        }
+                    }
+
+                    @Override
+                    public void a(ApprenticeInfo sub) {
+                        db.apprenticeCountText.setText(String.valueOf(sub.apprenticeCount));
+                        db.grandApprenticeCountText.setText(String.valueOf(sub.grandApprenticeCount));
+                        db.todayIncomeText.setText(String.valueOf(sub.todayIncome));
+                        db.totalIncomeText.setText(String.valueOf(sub.totalIncome));
+                    }
+                }) {});
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    public void openApprentices() {
+        startActivity(ApprenticeListActivity.class);
+    }
+}

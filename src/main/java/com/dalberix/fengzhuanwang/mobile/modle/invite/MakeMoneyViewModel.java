@@ -1,0 +1,61 @@
+package com.dalberix.fengzhuanwang.mobile.modle.invite;
+
+import com.dalberix.fengzhuanwang.mobile.base.BaseViewModle;
+import com.dalberix.fengzhuanwang.mobile.bean.ApprenticeInfo;
+import com.dalberix.fengzhuanwang.mobile.bean.HttpResponse;
+import com.dalberix.fengzhuanwang.mobile.bean.UserInfo;
+import com.dalberix.fengzhuanwang.mobile.databinding.MakeMoneyBinding;
+import com.dalberix.fengzhuanwang.mobile.event.LoginEvent;
+import com.dalberix.fengzhuanwang.mobile.utils.AccountStore;
+import com.dalberix.fengzhuanwang.mobile.utils.ToastUtils;
+import com.dalberix.fengzhuanwang.mobile.utils.UserManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class MakeMoneyViewModel extends BaseViewModle<MakeMoneyBinding> {
+    public void onShow() {
+
+    }
+
+    public void onHide() {
+
+    }
+    private void loadMakeMoneyInfo() {
+        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/apprentice/howMakeMoney").a(
+                new com.zhouyou.http.c.b_2<HttpResponse<ApprenticeInfo>, ApprenticeInfo>(
+                        new com.zhouyou.http.c.g<ApprenticeInfo>() {
+
+                            @Override
+                            public void a(ApprenticeInfo info) {
+                                int zhitui = new Double(Double.valueOf(info.directRate) * 100).intValue();
+                                int tuandui = new Double(Double.valueOf(info.teamRate) * 100).intValue();
+                                b.tvInviteReward.setText(info.inviteReward +"元");
+                                b.tvDirectRate.setText(String.valueOf(zhitui) + "%");
+                                b.tvTeamRate.setText(String.valueOf(tuandui) + "%");
+                                double zhituiM = Integer.valueOf(info.dailyIncome) * 20 * Double.valueOf(info.directRate);
+                                double tuanduiM = Integer.valueOf(info.dailyIncome) * 200 * Double.valueOf(info.teamRate);
+                                int zhituiInt = new Double(zhituiM).intValue();
+                                int tuanduiInt = new Double(tuanduiM).intValue();
+                                b.tvInviteFormula.setText("=" + 20 + "人*" + info.inviteReward + "元" + "=");
+                                b.tvDirectFormula.setText("="+20+"人*"+info.dailyIncome+"元*"+String.valueOf(zhitui)+"%"+"="+zhituiInt+"元/天(");
+                                b.tvTeamFormula.setText("="+200+"人*"+info.dailyIncome+"元*"+String.valueOf(tuandui)+"%"+"="+tuanduiInt+"元/天(");
+                                b.tvInviteMonthly.setText(String.valueOf(Integer.valueOf(info.inviteReward) * 20) + "元");
+                                b.tvDirectMonthly.setText(String.valueOf(zhituiInt * 30) + "元");
+                                b.tvTeamMonthly.setText(String.valueOf(tuanduiInt * 30) + "元");
+                                b.tvMonthlyIncome.setText("如何月入"+Integer.parseInt(String.valueOf(Integer.valueOf(info.inviteReward) * 20 + zhituiInt * 30 + tuanduiInt * 30)));
+                            }
+
+                            @Override
+                            public void a(com.zhouyou.http.e.a_2 e) {
+                                ToastUtils.show(e.getMessage());
+                                // 800: the login is no longer valid, so the user is logged out
+                                if (e.getCode() == 800) {
+                                    AccountStore.setLoggedIn(false);
+                                    UserManager.setUser(new UserInfo());
+                                    EventBus.getDefault().post(new LoginEvent(false));
+                                }
+                            }
+                        }) {
+                });
+    }
+}

@@ -1,0 +1,156 @@
+package com.dalberix.fengzhuanwang.mobile.modle.invite;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalberix.fengzhuanwang.mobile.R;
+import com.dalberix.fengzhuanwang.mobile.base.BaseViewModle;
+import com.dalberix.fengzhuanwang.mobile.bean.HttpResponse;
+import com.dalberix.fengzhuanwang.mobile.bean.RankingPage;
+import com.dalberix.fengzhuanwang.mobile.bean.UserInfo;
+import com.dalberix.fengzhuanwang.mobile.databinding.RankingBinding;
+import com.dalberix.fengzhuanwang.mobile.event.LoginEvent;
+import com.dalberix.fengzhuanwang.mobile.modle.adapter.RankingAdapter;
+import com.dalberix.fengzhuanwang.mobile.utils.AccountStore;
+import com.dalberix.fengzhuanwang.mobile.utils.ImageLoader;
+import com.dalberix.fengzhuanwang.mobile.utils.UserManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class RankingViewModel extends BaseViewModle<RankingBinding> implements SwipeRefreshLayout.b_2,
+        com.jude.easyrecyclerview.a.e_2.f_2 {
+    public int type;
+    private LinearLayout errorView;
+    private TextView errorText;
+    private RankingAdapter adapter;
+    private int pageNo = 1;
+
+    public void initView() {
+        b.setViewModel(this);
+        type = frag.getArguments().getInt("TYPE");
+        b.recyclerView.setErrorView(R.layout.view_error);
+        b.recyclerView.setEmptyView(R.layout.view_empty);
+        errorView = (LinearLayout) b.recyclerView.getErrorView();
+        errorText = errorView.findViewById(R.id.tv_error);
+
+        adapter = new RankingAdapter(act,type);
+        b.recyclerView.setLayoutManager(new LinearLayoutManager(act));
+        b.recyclerView.setRefreshingColorResources(R.color.red23);
+        b.recyclerView.setAdapterWithProgress(adapter);
+        loadRankings(type);
+        b.recyclerView.setRefreshListener(this);
+        adapter.i(R.layout.view_nomore);
+        adapter.a(R.layout.view_more, this);
+        loadUserInfo();
+        ImageLoader.displayRound(act, b.ivAvatar, UserManager.getUser().headImgURL);
+    }
+
+    private void loadUserInfo() {
+        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/userInfo")
+                .d("id", String.valueOf(UserManager.getUser().id))
+                .d("uid", String.valueOf(UserManager.getUser().id))
+                .d("token", String.valueOf(UserManager.getUser().token))
+                .a(new com.zhouyou.http.c.b_2<HttpResponse<UserInfo>, UserInfo>(
+                        new com.zhouyou.http.c.g<UserInfo>() {
+
+                            @Override
+                            public void a(UserInfo user) {
+                                if(!TextUtils.isEmpty(user.nickName)){
+                                    b.tvNickName.setText("ID"+user.id+"："+user.nickName);
+                                }else{
+                                    b.tvNickName.setText("ID"+user.id+user.nickName);
+                                }
+                                b.tvPhone.setText("手机号码："+user.phone);
+                                b.tvIncome.setText(String.valueOf(user.income)+"元");
+                            }
+
+                            @Override
+                            public void a(com.zhouyou.http.e.a_2 e) {
+                                if (e.getCode() == 800) {
+                                    AccountStore.setLoggedIn(false);
+                                    UserManager.setUser(new UserInfo());
+                                    EventBus.getDefault().post(new LoginEvent(false));
+                                    act.finish();
+                                }
+                            }
+                        }) {
+                });
+    }
+
+    private void loadRankings(int type) {
+        if(type == 1){
+            com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/profit/moneyRankingList")
+                    .d("id", String.valueOf(UserManager.getUser().id))
+                    .d("uid", String.valueOf(UserManager.getUser().id))
+                    .d("token", String.valueOf(UserManager.getUser().token))
+                    .d("pageNo", String.valueOf(pageNo))
+                    .d("pageSize", String.valueOf(10))
+                    .a(new com.zhouyou.http.c.b_2<HttpResponse<RankingPage>, RankingPage>(
+                            new com.zhouyou.http.c.g<RankingPage>() {
+
+                                @Override
+                                public void a(RankingPage page) {
+                                    if (pageNo == 1) {
+                                        adapter.n();
+                                    }
+                                    adapter.a(page.list);
+                                    adapter.f();
+                                }
+
+                                @Override
+                                public void a(com.zhouyou.http.e.a_2 e) {
+                                    if (e.getCode() == 800) {
+                                        AccountStore.setLoggedIn(false);
+                                        UserManager.setUser(new UserInfo());
+                                        EventBus.getDefault().post(new LoginEvent(false));
+                                        act.finish();
+                                    }
+                                }
+                            }) {
+                    });
+        }else{
+            com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/profit/apprenticeRankingList")
+                    .d("id", String.valueOf(UserManager.getUser().id))
+                    .d("uid", String.valueOf(UserManager.getUser().id))
+                    .d("token", String.valueOf(UserManager.getUser().token))
+                    .d("pageNo", String.valueOf(pageNo))
+                    .d("pageSize", String.valueOf(10))
+                    .a(new com.zhouyou.http.c.b_2<HttpResponse<RankingPage>, RankingPage>(
+                            new com.zhouyou.http.c.g<RankingPage>() {
+
+                                @Override
+                                public void a(RankingPage page) {
+                                    if (pageNo == 1) {
+                                        adapter.n();
+                                    }
+                                    adapter.a(page.list);
+                                    adapter.f();
+                                }
+
+                                @Override
+                                public void a(com.zhouyou.http.e.a_2 e) {
+                                }
+                            }) {
+                    });
+        }
+    }
+
+    public void onHide() {
+
+    }
+
+    @Override
+    public void a() {
+        pageNo = 1;
+        loadRankings(type);
+    }
+
+    @Override
+    public void b() {
+        pageNo++;
+        loadRankings(type);
+    }
+}

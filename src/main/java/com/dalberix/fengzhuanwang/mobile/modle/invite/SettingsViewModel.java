@@ -1,0 +1,87 @@
+package com.dalberix.fengzhuanwang.mobile.modle.invite;
+
+import android.view.View;
+
+import com.dalberix.fengzhuanwang.mobile.base.BaseViewModle;
+import com.dalberix.fengzhuanwang.mobile.bean.BaseResponse;
+import com.dalberix.fengzhuanwang.mobile.bean.UserInfo;
+import com.dalberix.fengzhuanwang.mobile.databinding.SettingsBinding;
+import com.dalberix.fengzhuanwang.mobile.event.LoginEvent;
+import com.dalberix.fengzhuanwang.mobile.modle.activity.AboutActivity;
+import com.dalberix.fengzhuanwang.mobile.modle.activity.RegisterActivity;
+import com.dalberix.fengzhuanwang.mobile.utils.AppUtils;
+import com.dalberix.fengzhuanwang.mobile.utils.CacheManager;
+import com.dalberix.fengzhuanwang.mobile.utils.SpUtils;
+import com.dalberix.fengzhuanwang.mobile.utils.StatusBarUtils;
+import com.dalberix.fengzhuanwang.mobile.utils.ToastUtils;
+import com.dalberix.fengzhuanwang.mobile.utils.VersionUtils;
+
+public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
+
+    @Override
+    public void initView() {
+        db.setViewModel(this);
+        StatusBarUtils.setTitleBar(db.titleBar, act);
+        String m = CacheManager.getInstance().getCacheSize(act);
+        db.clearCacheItem.setSubtitle(m);
+        db.clearCacheItem.setButtonListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    CacheManager.getInstance().clearCache(act);
+                    db.clearCacheItem.setSubtitle("0.0Byte");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        db.updateItem.setButtonListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+        db.aboutItem.setButtonListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(AboutActivity.class);
+            }
+        });
+        db.changePasswordItem.setButtonListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RegisterActivity.start(act, 1);
+            }
+        });
+        db.versionItem.setSubtitle(VersionUtils.getVersionName(act));
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    public void logout() {
+        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/loginOut")
+                .d("id", String.valueOf(AppUtils.getUser().id))
+                .a(new com.zhouyou.http.c.b_2<BaseResponse<UserInfo>, UserInfo>(new com.zhouyou.http.c.g<UserInfo>() {
+                    @Override
+                    public void a(com.zhouyou.http.e.a_2 e) {
+                        ToastUtils.show(e.getMessage());
+                        if (e.getCode() == 800) {
+                            SpUtils.setLogin(false);
+                            AppUtils.saveUser(new UserInfo());
+                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                            act.finish();
+                        }
+                    }
+
+                    @Override
+                    public void a(UserInfo msg) {
+                        SpUtils.setLogin(false);
+                        AppUtils.saveUser(new UserInfo());
+                        org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                        act.finish();
+                    }
+                }) {});
+    }
+}

@@ -1,0 +1,95 @@
+package com.dalberix.fengzhuanwang.mobile.modle.invite;
+
+import com.dalberix.fengzhuanwang.mobile.base.BaseViewModle;
+import com.dalberix.fengzhuanwang.mobile.bean.HttpResponse;
+import com.dalberix.fengzhuanwang.mobile.bean.SignInfo;
+import com.dalberix.fengzhuanwang.mobile.bean.UserInfo;
+import com.dalberix.fengzhuanwang.mobile.databinding.SignViewBinding;
+import com.dalberix.fengzhuanwang.mobile.event.LoginEvent;
+import com.dalberix.fengzhuanwang.mobile.utils.AccountStore;
+import com.dalberix.fengzhuanwang.mobile.utils.ToastUtils;
+import com.dalberix.fengzhuanwang.mobile.utils.TitleBarUtil;
+import com.dalberix.fengzhuanwang.mobile.utils.UserManager;
+import com.zhouyou.http.EasyHttp;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.math.BigDecimal;
+
+public class SignViewModel extends BaseViewModle<SignViewBinding> {
+
+    private boolean                initialized = false;
+
+    public void init() {
+        binding.setViewModel(this);
+        TitleBarUtil.setupTitleBar(binding.titleBar, act);
+        loadSignInfo();
+    }
+
+    private void loadSignInfo() {
+        ((com.zhouyou.http.i.g) EasyHttp.d("http://203.0.113.1:8080/wzhuanApp/sign/info")
+                .d("userId",String.valueOf(UserManager.getUser().id))
+                .d("uid",String.valueOf(UserManager.getUser().id))
+                .d("token",String.valueOf(UserManager.getUser().token)))
+                .a(new com.zhouyou.http.c.b_2<HttpResponse<SignInfo>, SignInfo>(new com.zhouyou.http.c.g<SignInfo>() {
+                    @Override
+                    public void a(com.zhouyou.http.e.a_2 e) {
+                        ToastUtils.show(e.getMessage());
+                        // Code 800: clear the stored account and close the screen
+                        if (e.getCode() == 800) {
+                            AccountStore.setLoggedIn(false);
+                            UserManager.setUser(new UserInfo());
+                            EventBus.getDefault().post(new LoginEvent(false));
+                            act.finish();
+                        }
+                    }
+
+                    @Override
+                    public void a(SignInfo info) {
+                        binding.tvTotalAmount.setText(info.totalAmount +"元");
+                        binding.tvSignDays.setText(String.valueOf(info.signDays)+"天");
+                        binding.tvTodayAmount.setText(info.todayAmount+"元");
+
+                        // Reward for day n is the base reward plus (n - 1) daily increases
+                        binding.tvDay1.setText(info.baseReward+"元");
+                        binding.tvDay2.setText(info.baseReward.add(info.dailyIncrease)+"元");
+                        binding.tvDay3.setText(info.baseReward.add(info.dailyIncrease.multiply(BigDecimal.valueOf(2)))+"元");
+                        binding.tvDay4.setText(info.baseReward.add(info.dailyIncrease.multiply(BigDecimal.valueOf(3)))+"元");
+                        binding.tvDay5.setText(info.baseReward.add(info.dailyIncrease.multiply(BigDecimal.valueOf(4)))+"元");
+                        binding.tvDay6.setText(info.baseReward.add(info.dailyIncrease.multiply(BigDecimal.valueOf(5)))+"元");
+                        binding.tvDay7.setText(info.baseReward.add(info.dailyIncrease.multiply(BigDecimal.valueOf(6)))+"元");
+
+                    }
+                }) {
+                });
+    }
+
+    public void signIn() {
+        ((com.zhouyou.http.i.g) EasyHttp.d("http://203.0.113.1:8080/wzhuanApp/sign/submit")
+                .d("userId",String.valueOf(UserManager.getUser().id))
+                .d("uid",String.valueOf(UserManager.getUser().id))
+                .d("token",String.valueOf(UserManager.getUser().token)))
+                .a(new com.zhouyou.http.c.b_2<HttpResponse<SignInfo>, SignInfo>(new com.zhouyou.http.c.g<SignInfo>() {
+                    @Override
+                    public void a(com.zhouyou.http.e.a_2 e) {
+                        ToastUtils.show(e.getMessage());
+                        if (e.getCode() == 800) {
+                            AccountStore.setLoggedIn(false);
+                            UserManager.setUser(new UserInfo());
+                            EventBus.getDefault().post(new LoginEvent(false));
+                            act.finish();
+                        }
+                    }
+
+                    @Override
+                    public void a(SignInfo info) {
+                        ToastUtils.show("签到成功!");
+                    }
+                }) {
+                });
+    }
+
+    public void onDestroy() {
+
+    }
+}

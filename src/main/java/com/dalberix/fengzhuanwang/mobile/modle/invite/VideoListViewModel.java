@@ -1,0 +1,95 @@
+package com.dalberix.fengzhuanwang.mobile.modle.invite;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalberix.fengzhuanwang.mobile.R;
+import com.dalberix.fengzhuanwang.mobile.base.BaseViewModle;
+import com.dalberix.fengzhuanwang.mobile.bean.HttpResponse;
+import com.dalberix.fengzhuanwang.mobile.bean.UserInfo;
+import com.dalberix.fengzhuanwang.mobile.bean.VideoPage;
+import com.dalberix.fengzhuanwang.mobile.databinding.VideoListViewBinding;
+import com.dalberix.fengzhuanwang.mobile.event.LoginEvent;
+import com.dalberix.fengzhuanwang.mobile.modle.adapter.VideoListAdapter;
+import com.dalberix.fengzhuanwang.mobile.utils.AccountStore;
+import com.dalberix.fengzhuanwang.mobile.utils.UserManager;
+import com.zhouyou.http.EasyHttp;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class VideoListViewModel extends BaseViewModle<VideoListViewBinding> implements SwipeRefreshLayout.OnRefreshListener, com.jude.easyrecyclerview.a.e_2.f_2 {
+
+    private VideoListAdapter                                                  adapter;
+    private int                                                               pageNo    = 1;
+    private LinearLayout                                                      errorLayout;
+    private TextView                                                          errorText;
+
+    public  int                                                               type;
+
+    public void init() {
+        type = frag.getArguments().getInt("TYPE", 0);
+        binding.recyclerView.setErrorView(R.layout.view_error);
+        binding.recyclerView.setEmptyView(R.layout.view_empty);
+        errorLayout = (LinearLayout) binding.recyclerView.getErrorView();
+        errorText = (TextView) errorLayout.findViewById(R.id.tv_error);
+        adapter = new VideoListAdapter(act);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(act));
+        binding.recyclerView.setRefreshingColorResources(R.color.red23);
+        binding.recyclerView.setAdapterWithProgress(adapter);
+        loadVideos(type);
+        binding.recyclerView.setRefreshListener(this);
+
+        adapter.i(R.layout.view_nomore);
+        adapter.a(R.layout.view_more, this);
+    }
+
+    public void onDestroy() {
+
+    }
+
+    private void loadVideos(int type) {
+        ((com.zhouyou.http.i.g) EasyHttp.d("http://203.0.113.1:8080/wzhuanApp/video/getContentListByType")
+                .d("categoryId", String.valueOf(type))
+                .d("pageNo", String.valueOf(pageNo))
+                .d("pageSize", String.valueOf(10))
+                .d("userId", String.valueOf(UserManager.getUser().id)))
+                .a(new com.zhouyou.http.c.b_2<HttpResponse<VideoPage>, VideoPage>(new com.zhouyou.http.c.g<VideoPage>() {
+                    @Override
+                    public void a(com.zhouyou.http.e.a_2 e) {
+                        // Code 800: clear the stored account and close the screen
+                        if (e.getCode() == 800) {
+                            AccountStore.setLoggedIn(false);
+                            UserManager.setUser(new UserInfo());
+                            EventBus.getDefault().post(new LoginEvent(false));
+                            act.finish();
+                        }
+                    }
+
+                    @Override
+                    public void a(VideoPage info) {
+                        // The first page replaces the current items
+                        if (pageNo == 1) {
+                            adapter.n();
+                        }
+                        adapter.a(info.list);
+                        adapter.f();
+                    }
+                }) {
+                });
+    }
+
+    @Override
+    public void onRefresh() {
+        pageNo = 1;
+        loadVideos(type);
+    }
+
+    @Override
+    public void b() {
+        pageNo++;
+        loadVideos(type);
+    }
+
+}
