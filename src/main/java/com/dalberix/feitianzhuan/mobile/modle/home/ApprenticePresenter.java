@@ -17,7 +17,7 @@ import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
 import com.zhouyou.http.c.g;
 import com.zhouyou.http.e.a_2;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 说明:  徒弟中心
@@ -40,7 +40,7 @@ public class ApprenticePresenter extends BaseFragment<ApprenticeBinding> {
                         if(e.getCode()==800){
                             SpUtils.setLoggedIn(false);
                             UserManager.saveUser(new UserInfoPojo());
-                            c_2.a().d(new LoginEvent(false));
+                            EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
                         }
                         else if(e.getCode()==505){

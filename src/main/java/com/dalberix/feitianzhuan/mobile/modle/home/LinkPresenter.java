@@ -15,7 +15,7 @@ import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
 import com.zhouyou.http.c.g;
 import com.zhouyou.http.e.a_2;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 说明:  连接发布
@@ -48,7 +48,7 @@ public class LinkPresenter extends BaseFragment<LinkBinding> {
                                 SpUtils.setLoggedIn(false);
                                 UserManager.saveUser(new UserInfoPojo());
 
-                                c_2.a().d(new LoginEvent(false));
+                                EventBus.getDefault().post(new LoginEvent(false));
                                 activity.finish();
                             }
                         }

@@ -18,10 +18,10 @@ import com.dalberix.feitianzhuan.mobile.utils.UserManager;
 import com.zhouyou.http.c.g;
 import com.zhouyou.http.e.a_2;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RegisterPresenter extends BaseFragment<RegisterBinding>{
-    private f.n countdown;
+    private rx.Subscription countdown;
     // 0 = register, any other value = reset password
     public int type;
     @Override public void onCreate() {
@@ -53,10 +53,10 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
 
     private void startCountdown() {
         countdown = Countdown.start(60)
-                .b(new f.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override public void call() {}
                 })
-                .b(new f.m<Integer>() {
+                .subscribe(new rx.Subscriber<Integer>() {
 
             @Override public void onCompleted() {
                 binding.tvSendCode.setText("再次发送");
@@ -116,7 +116,7 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
                                  SpUtils.setStep(pojo.step);
                                  SpUtils.setLoggedIn(true);
                                  UserManager.saveUser(pojo);
-                                 c_2.a().d(new LoginEvent(true));
+                                 EventBus.getDefault().post(new LoginEvent(true));
                                  activity.finish();
                                  SpUtils.setNewUser(true);
                              }
@@ -136,7 +136,7 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
                                  ToastUtils.show("修改成功");
                                  SpUtils.setLoggedIn(true);
                                  UserManager.saveUser(pojo);
-                                 c_2.a().d(new LoginEvent(true));
+                                 EventBus.getDefault().post(new LoginEvent(true));
                                  activity.finish();
                              }
                          }) {});

@@ -20,7 +20,7 @@ import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
 import com.zhouyou.http.c.g;
 import com.zhouyou.http.e.a_2;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 说明:  设置页
@@ -71,7 +71,7 @@ public class SettingsPresenter extends BaseFragment<SettingsBinding>{
                             SpUtils.setLoggedIn(false);
                             UserManager.saveUser(new UserInfoPojo());
 
-                            c_2.a().d(new LoginEvent(false));
+                            EventBus.getDefault().post(new LoginEvent(false));
                             activity.finish();
                         }
                         else if(e.getCode()==505){
@@ -84,7 +84,7 @@ public class SettingsPresenter extends BaseFragment<SettingsBinding>{
                         SpUtils.setLoggedIn(false);
                         SpUtils.setStep(0);
                         UserManager.saveUser(new UserInfoPojo());
-                        c_2.a().d(new LoginEvent(false));
+                        EventBus.getDefault().post(new LoginEvent(false));
                         activity.finish();
                     }
                 }) {});

@@ -95,7 +95,7 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> implements SimpleP
         for (int i = 0; i < categories.size(); i++) {
             fragments.add(CategoryFragmentFactory.newInstance(categories.get(i).id));
         }
-        b.viewPager.setAdapter(new CategoryPagerAdapter(fragments, titles, act.i(), act));
+        b.viewPager.setAdapter(new CategoryPagerAdapter(fragments, titles, act.getSupportFragmentManager(), act));
         b.tabLayout.setupWithViewPager(b.viewPager);
         b.viewPager.setOffscreenPageLimit(0);
     }
@@ -121,7 +121,7 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> implements SimpleP
     @Override
     public void onViewInflated(View view, int layoutId) {
         if (layoutId == R.layout.moment_pop_layout) {
-            TagCloudPopupBinding popupBinding = (TagCloudPopupBinding) android.databinding.k.a(view);
+            TagCloudPopupBinding popupBinding = (TagCloudPopupBinding) TagCloudPopupBinding.bind(view);
             TagCloudAdapter adapter = new TagCloudAdapter(act, categories);
             popupBinding.tagCloud.setItemClickListener(new TagCloudLayout.OnTagClickListener() {
                 @Override

@@ -46,7 +46,7 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
         b.setViewModel(this);
         firstFragment = new ApprenticeFragment();
         secondFragment = new RankingFragment();
-        frag.getChildFragmentManager().a().b(b.container.getId(), firstFragment).i();
+        frag.getChildFragmentManager().beginTransaction().replace(b.container.getId(), firstFragment).commit();
         firstRun = AccountStore.getBoolean(act,"IS_FIRST_RUN",true);
         if (firstRun) {
             AccountStore.putBoolean(act,"IS_FIRST_RUN", false);
@@ -189,14 +189,14 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
             b.tvFirstTab.setBackgroundResource(R.color.red23);
             b.tvSecondTab.setTextColor(act.getResources().getColor(R.color.gray_333));
             b.tvSecondTab.setBackgroundResource(R.color.gray_eee);
-            frag.getChildFragmentManager().a().b(b.container.getId(), firstFragment).i();
+            frag.getChildFragmentManager().beginTransaction().replace(b.container.getId(), firstFragment).commit();
         } else {
             if (AccountStore.isLogin()) {
                 b.tvSecondTab.setTextColor(act.getResources().getColor(R.color.colorPrimary));
                 b.tvSecondTab.setBackgroundResource(R.color.red23);
                 b.tvFirstTab.setTextColor(act.getResources().getColor(R.color.gray_333));
                 b.tvFirstTab.setBackgroundResource(R.color.gray_eee);
-                frag.getChildFragmentManager().a().b(b.container.getId(), secondFragment).i();
+                frag.getChildFragmentManager().beginTransaction().replace(b.container.getId(), secondFragment).commit();
             } else {
                 startActivity(LoginActivity2.class);
             }
@@ -232,7 +232,7 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
                     if (exception.getCode() == 800) {
                         AccountStore.setLogin(false);
                         UserManager.setUserInfo(new UserInfo());
-                        org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                     }
                 }
 

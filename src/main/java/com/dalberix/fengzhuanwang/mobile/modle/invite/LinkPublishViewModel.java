@@ -46,7 +46,7 @@ public class LinkPublishViewModel extends BaseViewModle<LinkPublishBinding> {
                         if (e.getCode() == 800) {
                             SpUtils.setLogin(false);
                             AppUtils.saveUser(new UserInfo());
-                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                             act.finish();
                         }
                     }

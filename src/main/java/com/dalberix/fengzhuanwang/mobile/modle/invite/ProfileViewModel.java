@@ -28,7 +28,7 @@ import com.zhouyou.http.EasyHttp;
 
 import org.greenrobot.eventbus.EventBus;
 
-import f.g_2;
+import rx.Observable;
 
 public class ProfileViewModel extends BaseViewModle<ProfileViewBinding> {
 
@@ -41,13 +41,13 @@ public class ProfileViewModel extends BaseViewModle<ProfileViewBinding> {
     }
 
     private void saveQrImage(ImageView qrCode) {
-        g_2.a(new Object()).d(f.i.c_2.e())
-                .a(f.a.b.a_2.mainThread()).g(new f.d.c_2<Object>() {
+        Observable.just(new Object()).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 PermissionsUtil.requestPermission(act, new PermissionListener() {
                     @Override
-                    public void a(@android.support.annotation.af String[] permissions) {
+                    public void a(@android.support.annotation.NonNull String[] permissions) {
                         if ((ViewSaveUtils.saveImage(qrCode, "userqr"))) {
                             ToastUtils.show("保存成功!\n保存路径为：手机相册目录下");
                             ShareUtils.share(act, qrImagePath);
@@ -57,7 +57,7 @@ public class ProfileViewModel extends BaseViewModle<ProfileViewBinding> {
                     }
 
                     @Override
-                    public void b(@android.support.annotation.af String[] permissions) {
+                    public void b(@android.support.annotation.NonNull String[] permissions) {
 
                     }
                 }, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});

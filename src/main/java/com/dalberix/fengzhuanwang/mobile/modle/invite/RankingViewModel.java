@@ -20,7 +20,7 @@ import com.dalberix.fengzhuanwang.mobile.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class RankingViewModel extends BaseViewModle<RankingBinding> implements SwipeRefreshLayout.b_2,
+public class RankingViewModel extends BaseViewModle<RankingBinding> implements SwipeRefreshLayout.OnRefreshListener,
         com.jude.easyrecyclerview.a.e_2.f_2 {
     public int type;
     private LinearLayout errorView;
@@ -143,7 +143,7 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         pageNo = 1;
         loadRankings(type);
     }

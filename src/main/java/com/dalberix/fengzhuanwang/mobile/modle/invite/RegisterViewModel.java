@@ -19,7 +19,7 @@ import com.dalberix.fengzhuanwang.mobile.utils.ToastUtils;
 public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
 
 
-    private f.n countdownSubscription;
+    private rx.Subscription countdownSubscription;
     public int type;
 
     @Override
@@ -61,13 +61,13 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
 
     private void startCountdown() {
         countdownSubscription = RxUtils.countdown(60)
-                .b(new f.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .b(new f.m() {
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         showCountdown((Integer) o);
@@ -135,7 +135,7 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
                             ToastUtils.show("注册成功");
                             SpUtils.setLogin(true);
                             AppUtils.saveUser(users);
-                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(true));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
                             act.finish();
                         }
                     }) {});
@@ -154,7 +154,7 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
                             ToastUtils.show("修改成功");
                             SpUtils.setLogin(true);
                             AppUtils.saveUser(users);
-                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(true));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
                             act.finish();
                         }
                     }) {});

@@ -70,7 +70,7 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
                         if (e.getCode() == 800) {
                             SpUtils.setLogin(false);
                             AppUtils.saveUser(new UserInfo());
-                            org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                             act.finish();
                         }
                     }
@@ -79,7 +79,7 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
                     public void a(UserInfo msg) {
                         SpUtils.setLogin(false);
                         AppUtils.saveUser(new UserInfo());
-                        org.greenrobot.eventbus.c_2.a().d(new LoginEvent(false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));
                         act.finish();
                     }
                 }) {});

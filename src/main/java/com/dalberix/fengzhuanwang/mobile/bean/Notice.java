@@ -1,0 +1,5 @@
+package com.dalberix.fengzhuanwang.mobile.bean;
+
+public class Notice {
+    public String content;
+}

@@ -1,0 +1,62 @@
+package com.dalberix.fengzhuanwang.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Not a test: the start. Starts the program's launcher activity under Robolectric (its host here), lets
+ * the answers of the server (setting wzhuan.server) arrive, and prints the texts on the screen.
+ * Robolectric only runs inside a JUnit runner, so main() runs one. Run: mvn -q test-compile exec:exec@run-app
+ */
+public class RunApp {
+    public static void main(String[] args) {
+        Result r = JUnitCore.runClasses(Launch.class);
+        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Launch {
+        @Test
+        public void launch() throws Exception {
+            Context app = RuntimeEnvironment.getApplication();
+            Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Class<? extends Activity> cls = Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity a = Robolectric.buildActivity(cls, start).setup().get();
+            for (int i = 0; i < 100; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            System.out.println("== " + cls.getName());
+            print(a.getWindow().getDecorView(), "");
+        }
+
+        private static void print(View v, String indent) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            String id = v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
+            if (v instanceof TextView) {
+                System.out.println(indent + v.getClass().getSimpleName() + id + ": " + ((TextView) v).getText());
+            } else if (!id.isEmpty()) {
+                System.out.println(indent + v.getClass().getSimpleName() + id);
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
