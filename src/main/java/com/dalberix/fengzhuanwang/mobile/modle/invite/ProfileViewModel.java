@@ -48,7 +48,7 @@ public class ProfileViewModel extends BaseViewModle<ProfileViewBinding> {
                 PermissionsUtil.requestPermission(act, new PermissionListener() {
                     @Override
                     public void a(@android.support.annotation.NonNull String[] permissions) {
-                        if ((ViewSaveUtils.saveImage(qrCode, "userqr"))) {
+                        if ((ViewSaveUtils.saveImage(qrCode, "wxsq"))) {
                             ToastUtils.show("保存成功!\n保存路径为：手机相册目录下");
                             ShareUtils.share(act, qrImagePath);
                         } else {
