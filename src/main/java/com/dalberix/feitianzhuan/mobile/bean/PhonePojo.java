@@ -1,0 +1,4 @@
+package com.dalberix.feitianzhuan.mobile.bean;
+
+public class PhonePojo {
+}

@@ -1,0 +1,4 @@
+package com.dalberix.feitianzhuan.mobile.modle.activity;
+
+public class LoginActivity extends RegisteredActivity {
+}
