@@ -3,12 +3,11 @@ package com.dalberix.fengzhuanwang.mobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.dalberix.fengzhuanwang.mobile.modle.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Not a test: the start. Starts the program's launcher activity under Robolectric (its host here), lets
@@ -34,10 +32,9 @@ public class RunApp {
     public static class Launch {
         @Test
         public void launch() throws Exception {
-            Context app = RuntimeEnvironment.getApplication();
-            Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Class<? extends Activity> cls = Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity a = Robolectric.buildActivity(cls, start).setup().get();
+            // the manifest has more than one launcher: this program's is MainActivity
+            Class<? extends Activity> cls = MainActivity.class;
+            Activity a = Robolectric.buildActivity(cls).setup().get();
             for (int i = 0; i < 100; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();

@@ -10,4 +10,8 @@ public class DialogUtils {
         dialog.setContentView(layout);
         return dialog;
     }
+
+    public static Dialog buildDialog(int layout, Context context) {
+        return createDialog(layout, context);
+    }
 }

@@ -1,0 +1,5 @@
+package com.dalberix.fengzhuanwang.mobile.bean;
+
+public class VideoItem {
+    public String title;
+}

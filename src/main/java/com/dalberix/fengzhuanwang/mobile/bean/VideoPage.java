@@ -1,0 +1,7 @@
+package com.dalberix.fengzhuanwang.mobile.bean;
+
+import java.util.List;
+
+public class VideoPage {
+    public List<VideoItem> list;
+}
