@@ -1,23 +1,36 @@
 package com.dalberix.feitianzhuan.mobile.modle.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 
-import com.dalberix.feitianzhuan.mobile.databinding.RankTabsBinding;
-import com.dalberix.feitianzhuan.mobile.modle.adapter.CategoryPagerAdapter;
+import com.dalberix.feitianzhuan.mobile.R;
 import com.dalberix.feitianzhuan.mobile.modle.fragment.PageFragment;
 
-import java.util.Arrays;
-
-public class MainActivity extends AppCompatActivity {
+/** The pages 收徒, 排行 and 我的; a page is made when its tab is chosen. */
+public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RankTabsBinding b = new RankTabsBinding(this);
-        setContentView(b.getRoot());
-        b.viewPager.setAdapter(new CategoryPagerAdapter(Arrays.<Fragment>asList(PageFragment.newInstance(0), PageFragment.newInstance(1),
-                PageFragment.newInstance(2)), Arrays.asList("收徒", "排行", "我的"), getSupportFragmentManager(), this));
-        b.tabLayout.setupWithViewPager(b.viewPager);
+        setContentView(R.layout.ft_main);
+        TabLayout tabs = findViewById(R.id.tab_layout);
+        for (String title : new String[]{"收徒", "排行", "我的"}) {
+            tabs.addTab(tabs.newTab().setText(title));
+        }
+        tabs.addOnTabSelectedListener(this);
+        onTabSelected(tabs.getTabAt(0));
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, PageFragment.newInstance(tab.getPosition())).commit();
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

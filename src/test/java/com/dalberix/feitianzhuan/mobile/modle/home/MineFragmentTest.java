@@ -3,7 +3,7 @@ package com.dalberix.feitianzhuan.mobile.modle.home;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import com.dalberix.feitianzhuan.mobile.R;
 import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
@@ -19,7 +19,8 @@ public class MineFragmentTest extends AppTest {
 
     static View mine() {
         var a = start(MainActivity.class);
-        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
+        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        waitFor(() -> a.findViewById(R.id.tv_nickname) != null);
         return a.findViewById(android.R.id.content);
     }
 
@@ -43,7 +44,7 @@ public class MineFragmentTest extends AppTest {
         EventBus.getDefault().post(new LoginEvent(false));
         assertEquals(out, text(v, R.id.tv_nickname));
         var w = mine();
-        waitFor(() -> texts(w).endsWith("|+100.0|") && w.findViewById(R.id.contact_us).hasOnClickListeners());
+        waitFor(() -> texts(w).contains("|+100.0|") && w.findViewById(R.id.contact_us).hasOnClickListeners());
         String all = texts(w);
         assertTrue(all.contains(name + "|余额(元)|1|奖励(元)|1|") && all.contains("|邀请好友奖励|" + java.time.LocalDate.now()));
         assertTrue(all.contains("|+1.0|完成新手操作奖励100元|"));
