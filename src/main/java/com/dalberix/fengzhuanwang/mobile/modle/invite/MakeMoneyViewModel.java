@@ -14,7 +14,6 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MakeMoneyViewModel extends BaseViewModle<MakeMoneyBinding> {
     public void onShow() {
-        // fault: loadMakeMoneyInfo was never called; the tab's show hook loads it
         loadMakeMoneyInfo();
     }
 
