@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import backend.StandInServer;
 import com.dalberix.fengzhuanwang.mobile.bean.UserInfo;
+import com.dalberix.fengzhuanwang.mobile.event.LoginEvent;
 import com.dalberix.fengzhuanwang.mobile.utils.AppUtils;
 import com.dalberix.fengzhuanwang.mobile.utils.SpUtils;
 import com.google.gson.Gson;
@@ -25,6 +26,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,21 +36,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The tests' one shared helper: an in-process stand-in server per test, and ways to wait on the screens. */
+/** The tests' one shared helper: an in-process stand-in server per test, the last LoginEvent, and ways to wait on the screens. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StandInServer server;
+    protected LoginEvent event;
     private int phones;
 
     @Before
     public void startServer() {
         server = StandInServer.start(0);
         System.setProperty("wzhuan.server", "http://127.0.0.1:" + server.port());
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void stopServer() {
         server.stop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onLoginEvent(LoginEvent e) {
+        event = e;
     }
 
     /** Runs the main looper until the condition holds (answers arrive from a background thread). */

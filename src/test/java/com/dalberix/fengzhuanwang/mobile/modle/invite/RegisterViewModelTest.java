@@ -12,14 +12,11 @@ import android.widget.TextView;
 import com.dalberix.fengzhuanwang.mobile.AppTest;
 import com.dalberix.fengzhuanwang.mobile.R;
 import com.dalberix.fengzhuanwang.mobile.bean.UserInfo;
-import com.dalberix.fengzhuanwang.mobile.event.LoginEvent;
 import com.dalberix.fengzhuanwang.mobile.modle.activity.LoginActivity2;
 import com.dalberix.fengzhuanwang.mobile.modle.activity.RegisterActivity;
 import com.dalberix.fengzhuanwang.mobile.utils.SpUtils;
 import com.dalberix.fengzhuanwang.mobile.utils.UserManager;
 import java.util.concurrent.TimeUnit;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,17 +24,9 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 public class RegisterViewModelTest extends AppTest {
-    private LoginEvent event;
-
-    @Subscribe
-    public void onLogin(LoginEvent e) {
-        event = e;
-    }
-
     @After
     public void reset() {
         RxJavaHooks.reset();
-        EventBus.getDefault().unregister(this);
     }
 
     private static void fill(Activity a, String phone, String code, String password, String nick) {
@@ -52,7 +41,6 @@ public class RegisterViewModelTest extends AppTest {
     public void registerSendsCodeCountsDownAndLogsIn() {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
-        EventBus.getDefault().register(this);
         Activity a = start(LoginActivity2.class);
         TextView send = a.findViewById(R.id.send_code_button);
         ((TextView) a.findViewById(R.id.phone_edit)).setText("13800000001");

@@ -9,31 +9,15 @@ import android.view.View;
 import com.dalberix.fengzhuanwang.mobile.AppTest;
 import com.dalberix.fengzhuanwang.mobile.R;
 import com.dalberix.fengzhuanwang.mobile.bean.UserInfo;
-import com.dalberix.fengzhuanwang.mobile.event.LoginEvent;
 import com.dalberix.fengzhuanwang.mobile.modle.activity.*;
 import com.dalberix.fengzhuanwang.mobile.utils.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class SettingsViewModelTest extends AppTest {
-    private LoginEvent event;
-
-    @Subscribe
-    public void on(LoginEvent e) {
-        event = e;
-    }
-
-    @After
-    public void off() {
-        EventBus.getDefault().unregister(this);
-    }
-
     private void loggedOut(Activity a) {
         waitFor(a::isFinishing);
         assertFalse(SpUtils.isLogin() || event.loggedIn);
@@ -61,7 +45,6 @@ public class SettingsViewModelTest extends AppTest {
     @Test
     public void logoutEndsTheLogin() throws Exception {
         UserInfo u = login();
-        EventBus.getDefault().register(this);
         Activity a = start(AccountActivity.class);
         a.findViewById(R.id.btn_logout).performClick();
         loggedOut(a);
@@ -72,7 +55,6 @@ public class SettingsViewModelTest extends AppTest {
     public void staleTokenLogsOutOnEachScreen() throws Exception {
         UserInfo u = login();
         call("user/loginOut", "id", "" + u.id);
-        EventBus.getDefault().register(this);
         for (Class<? extends Activity> c : List.of(SignInActivity2.class, UnbindActivity.class, MyInviteActivity.class)) {
             SpUtils.setLogin(true);
             AppUtils.saveUser(u);
