@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import backend.StandInServer;
 import com.dalberix.fengzhuanwang.mobile.bean.UserInfo;
-import com.dalberix.fengzhuanwang.mobile.event.LoginEvent;
+import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
 import com.dalberix.fengzhuanwang.mobile.utils.AppUtils;
 import com.dalberix.fengzhuanwang.mobile.utils.SpUtils;
 import com.google.gson.Gson;

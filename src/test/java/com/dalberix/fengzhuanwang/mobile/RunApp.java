@@ -17,9 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Not a test: the start. Starts the program's launcher activity under Robolectric (its host here), lets
+ * Not a test: the start. Starts one of the program's launchers (setting launcher) under Robolectric (its host here), lets
  * the answers of the server (setting wzhuan.server) arrive, and prints the texts on the screen.
- * Robolectric only runs inside a JUnit runner, so main() runs one. Run: mvn -q test-compile exec:exec@run-app
+ * Robolectric only runs inside a JUnit runner, so main() runs one. Run: mvn -q test-compile exec:exec@run-app [-Dlauncher=<activity class>]
  */
 public class RunApp {
     public static void main(String[] args) {
@@ -32,8 +32,8 @@ public class RunApp {
     public static class Launch {
         @Test
         public void launch() throws Exception {
-            // the manifest has more than one launcher: this program's is MainActivity
-            Class<? extends Activity> cls = MainActivity.class;
+            // the manifest has three launchers: the setting launcher chooses one (default: MainActivity)
+            Class<? extends Activity> cls = Class.forName(System.getProperty("launcher", MainActivity.class.getName())).asSubclass(Activity.class);
             Activity a = Robolectric.buildActivity(cls).setup().get();
             for (int i = 0; i < 100; i++) {
                 Thread.sleep(20);

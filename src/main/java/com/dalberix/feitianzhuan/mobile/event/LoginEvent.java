@@ -1,7 +1,9 @@
 package com.dalberix.feitianzhuan.mobile.event;
 
-public class LoginEvent extends com.dalberix.fengzhuanwang.mobile.event.LoginEvent {
+public class LoginEvent {
+    public final boolean loggedIn;
+
     public LoginEvent(boolean loggedIn) {
-        super(loggedIn);
+        this.loggedIn = loggedIn;
     }
 }

@@ -1,9 +1,7 @@
 package com.dalberix.fengzhuanwang.mobile.event;
 
-public class LoginEvent {
-    public final boolean loggedIn;
-
+public class LoginEvent extends com.dalberix.feitianzhuan.mobile.event.LoginEvent {
     public LoginEvent(boolean loggedIn) {
-        this.loggedIn = loggedIn;
+        super(loggedIn);
     }
 }

@@ -10,19 +10,20 @@ import com.dalberix.fengzhuanwang.mobile.databinding.VideoListViewBinding;
 import com.dalberix.fengzhuanwang.mobile.modle.invite.VideoListViewModel;
 
 public class VideoListFragment extends Fragment {
-    public final VideoListViewModel viewModel = new VideoListViewModel();
+    public VideoListViewModel viewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         VideoListViewBinding binding = new VideoListViewBinding(getActivity());
+        viewModel = new VideoListViewModel();
         viewModel.attach(getActivity(), this, binding);
         viewModel.init();
         return binding.getRoot();
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         viewModel.onDestroy();
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -32,6 +32,7 @@ public class MineFragmentTest extends AppTest {
     @Test
     public void showsUserIncomePagesOrLogin() throws Exception {
         var v = mine();
+        assertNotNull(((android.widget.ImageView) v.findViewById(R.id.iv_avatar)).getDrawable());
         for (int id : PAGES) {
             assertTrue(open(v, id).getComponent().getClassName().endsWith(".LoginActivity"));
         }
@@ -59,5 +60,9 @@ public class MineFragmentTest extends AppTest {
         var d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_commit).performClick();
         assertFalse(d.isShowing());
+        u.token = "";
+        com.dalberix.feitianzhuan.mobile.utils.UserManager.saveUser(u);
+        start(SignInActivity.class);
+        waitFor(() -> text(w, R.id.tv_nickname).equals(out));
     }
 }

@@ -44,6 +44,8 @@ public class HomeViewModelTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 13);
         ((VideoListFragment) f).viewModel.onRefresh();
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        row(rv, 10);
+        waitFor(() -> rv.getAdapter().getItemCount() == 13);
 
         a.findViewById(R.id.tv_category).performClick();
         var popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -52,6 +54,9 @@ public class HomeViewModelTest extends AppTest {
         assertEquals(2, pager.getCurrentItem());
         assertFalse(popup.isShowing());
         assertEquals(1f, a.getWindow().getAttributes().alpha, 0);
+        for (int i : new int[] {0, 2, 0}) pager.setCurrentItem(i, false); // tabs chosen again, each scroll ended
+        waitFor(() -> list(f) != rv && list(f).getAdapter().getItemCount() == 11);
+        assertEquals("今日要闻速览", row(list(f), 0));
 
         a.findViewById(R.id.tv_account).performClick();
         assertEquals(LoginActivity2.class, nextStarted());
