@@ -81,7 +81,7 @@ public class StandInServer {
         "noticeHtml", "<p>每日签到领红包</p>"));
     on("user/notice", (p, u) -> map("content", "<p>邀请好友得奖励</p>"));
     on("apprentice/getApprentUrl", (p, u) -> map("url", "http://invite.example/index2/apprentice.html"));
-    on("apprentice/howMakeMoney", (p, u) -> map("inviteReward", INVITE_REWARD, "directRate", dec("0.2"), "teamRate", dec("0.05"),
+    on("apprentice/howMakeMoney", (p, u) -> map("inviteReward", INVITE_REWARD, "directRate", dec("0.29"), "teamRate", dec("0.05"),
         "dailyIncome", 10));
     onUser("user/guide", (p, u) -> {
       List<Object> l = new ArrayList<>();

@@ -46,7 +46,7 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         server = StandInServer.start(0);
-        System.setProperty("wzhuan.server", "http://127.0.0.1:" + server.port());
+        serverUp(true);
         EventBus.getDefault().register(this);
     }
 
@@ -54,6 +54,11 @@ public abstract class AppTest {
     public void stopServer() {
         server.stop();
         EventBus.getDefault().unregister(this);
+    }
+
+    /** Points the program's requests at the server, or at a closed port (the network is down). */
+    public void serverUp(boolean up) {
+        System.setProperty("wzhuan.server", "http://127.0.0.1:" + (up ? server.port() : 1));
     }
 
     @Subscribe

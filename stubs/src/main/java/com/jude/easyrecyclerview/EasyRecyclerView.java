@@ -1,5 +1,6 @@
 // Stand-in for the EasyRecyclerView library (not served): a RecyclerView inside a SwipeRefreshLayout,
-// with an error view and an empty view (shown when the adapter has no items).
+// with an error view (shown in place of the list by showError() until the adapter changes) and an empty view
+// (shown when the adapter has no items).
 package com.jude.easyrecyclerview;
 
 import android.content.Context;
@@ -33,6 +34,12 @@ public class EasyRecyclerView extends FrameLayout {
         return errorView;
     }
 
+    public void showError() {
+        refresh.setRefreshing(false);
+        list.setVisibility(GONE);
+        errorView.setVisibility(VISIBLE);
+    }
+
     public void setEmptyView(int layout) {
         emptyView = inflate(getContext(), layout, null);
         emptyView.setVisibility(GONE);
@@ -58,6 +65,8 @@ public class EasyRecyclerView extends FrameLayout {
             @Override
             public void onChanged() {
                 refresh.setRefreshing(false);
+                list.setVisibility(VISIBLE);
+                if (errorView != null) errorView.setVisibility(GONE);
                 if (emptyView != null) emptyView.setVisibility(adapter.getItemCount() == 0 ? VISIBLE : GONE);
             }
         });

@@ -30,7 +30,7 @@ public class ApprenticePresenter extends BaseFragment<ApprenticeBinding> {
     }
 
     private void loadApprenticeInfo() {
-        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/selectApprenticeInfo")
+        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/selectApprenticeInfo")
                 .d("id", String.valueOf(UserManager.getUser().id))
                 .d("uid", String.valueOf(UserManager.getUser().id))
                 .d("token", String.valueOf(UserManager.getUser().token))

@@ -43,7 +43,7 @@ public class IdentityPresenter extends BaseFragment<IdentityBinding> {
     }
 
     private void submitIdentity() {
-        com.zhouyou.http.b_2.c("http://203.0.113.10:8080/wzhuanApp/cash/userIdentify")
+        com.zhouyou.http.b_2.c("https://203.0.113.10:8080/wzhuanApp/cash/userIdentify")
                 .d("userId", String.valueOf(UserManager.getUser().id))
                 .d("uid", String.valueOf(UserManager.getUser().id))
                 .d("token", String.valueOf(UserManager.getUser().token))

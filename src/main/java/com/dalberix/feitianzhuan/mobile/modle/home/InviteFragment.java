@@ -63,7 +63,7 @@ public class InviteFragment extends BaseFragment<InviteBinding> {
     }
     public void showInviteCode(){
         if(SpUtils.isLogin()){
-            com.zhouyou.http.b_2.d("http://203.0.113.1:8080/wzhuanApp/apprentice/getApprentUrl")
+            com.zhouyou.http.b_2.d("https://203.0.113.1:8080/wzhuanApp/apprentice/getApprentUrl")
                     .d("userId", String.valueOf(UserManager.getUserInfo().id))
                     .d("uid", String.valueOf(UserManager.getUserInfo().id))
                     .d("token", String.valueOf(UserManager.getUserInfo().token))

@@ -36,7 +36,7 @@ public class LinkPresenter extends BaseFragment<LinkBinding> {
         if (TextUtils.isEmpty(binding.etLink.getText())) {
             ToastUtils.show("请粘贴连接到输入框！");
         } else {
-            com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/userAction/userInputLink")
+            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/userAction/userInputLink")
                     .d("link", binding.etLink.getText().toString())
                     .d("userId", String.valueOf(UserManager.getUser().id))
                     .d("uid", String.valueOf(UserManager.getUser().id))

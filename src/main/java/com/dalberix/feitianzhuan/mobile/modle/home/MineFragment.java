@@ -170,7 +170,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
     }
 
     private void loadIncomeList() {
-        com.zhouyou.http.b_2.d("http://203.0.113.1:8080/wzhuanApp/profit/getUserTopProfitList")
+        com.zhouyou.http.b_2.d("https://203.0.113.1:8080/wzhuanApp/profit/getUserTopProfitList")
                 .d("userId", String.valueOf(UserManager.getUserInfo().id))
                 .d("uid", String.valueOf(UserManager.getUserInfo().id))
                 .d("token", String.valueOf(UserManager.getUserInfo().token))
@@ -215,7 +215,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
     }
 
     private void loadExtInfo() {
-        com.zhouyou.http.b_2.d("http://203.0.113.1:8080/wzhuanApp/user/extInfo")
+        com.zhouyou.http.b_2.d("https://203.0.113.1:8080/wzhuanApp/user/extInfo")
                 .d("userId", String.valueOf(UserManager.getUserInfo().id))
                 .d("uid", String.valueOf(UserManager.getUserInfo().id))
                 .d("token", String.valueOf(UserManager.getUserInfo().token))
@@ -273,7 +273,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
                 }){});
     }
     private void loadUserInfo(){
-        com.zhouyou.http.b_2.d("http://203.0.113.1:8080/wzhuanApp/user/getUserInfor")
+        com.zhouyou.http.b_2.d("https://203.0.113.1:8080/wzhuanApp/user/getUserInfor")
                 .d("userId", String.valueOf(UserManager.getUserInfo().id))
                 .d("uid", String.valueOf(UserManager.getUserInfo().id))
                 .d("token", String.valueOf(UserManager.getUserInfo().token))

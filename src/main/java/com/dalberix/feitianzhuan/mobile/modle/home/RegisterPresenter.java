@@ -37,7 +37,7 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
         } else if (!phone.startsWith("1") || phone.length() != 11) {
             ToastUtils.show("手机号码格式有误");
         } else {
-            com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/sendPhoneCode")
+            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/sendPhoneCode")
                     .d("phone",phone)
                     .a(new com.zhouyou.http.c.b_2<BaseResult<PhonePojo>, PhonePojo>(new g<PhonePojo>() {
                         @Override public void a(a_2 e) {
@@ -82,7 +82,9 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
     }
 
 
-    @Override public void onDestroy() {}
+    @Override public void onDestroy() {
+        if (countdown != null) countdown.unsubscribe();
+    }
 
     public void submit() {
          String phone=binding.etPhone.getText().toString().trim();
@@ -101,7 +103,7 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
          }
          else {
              if(type==0){
-                 com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/register")
+                 com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/register")
                          .d("phone",phone)
                          .d("password",pwEncode)
                          .d("code",code)
@@ -123,7 +125,7 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
                          }) {});
 
              }else{
-                 com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/resetPassword")
+                 com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/resetPassword")
                          .d("phone",phone)
                          .d("password",pwEncode)
                          .d("code",code)

@@ -62,7 +62,7 @@ public class SettingsPresenter extends BaseFragment<SettingsBinding>{
     @Override public void onDestroy() {}
 
     public void logout() {
-        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/loginOut")
+        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/loginOut")
                 .d("id", String.valueOf(UserManager.getUser().id))
                 .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new g<UserInfoPojo>() {
                     @Override public void a(a_2 e) {

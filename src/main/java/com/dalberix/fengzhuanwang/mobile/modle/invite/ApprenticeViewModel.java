@@ -21,7 +21,7 @@ public class ApprenticeViewModel extends BaseViewModle<ApprenticeBinding2> {
     }
 
     private void loadApprenticeInfo() {
-        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/selectApprenticeInfo")
+        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/selectApprenticeInfo")
                 .d("id", String.valueOf(AppUtils.getUser().id)).d("uid", String.valueOf(AppUtils.getUser().id))
                 .d("token", String.valueOf(AppUtils.getUser().token))
                 .a(new com.zhouyou.http.c.b_2<BaseResponse<ApprenticeInfo>, ApprenticeInfo>(new com.zhouyou.http.c.g<ApprenticeInfo>() {

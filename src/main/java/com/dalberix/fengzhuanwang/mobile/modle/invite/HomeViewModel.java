@@ -59,7 +59,7 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> implements SimpleP
     }
 
     private void loadCategories() {
-        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/content/getCategorys").a(
+        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/content/getCategorys").a(
                 new com.zhouyou.http.c.b_2<HttpResponse<List<Category>>, List<Category>>(
                         new com.zhouyou.http.c.g<List<Category>>() {
 
@@ -146,7 +146,7 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> implements SimpleP
     }
 
     private void loadNotice() {
-        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/notice").a(
+        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/notice").a(
                 new com.zhouyou.http.c.b_2<HttpResponse<Notice>, Notice>(
                         new com.zhouyou.http.c.g<Notice>() {
 

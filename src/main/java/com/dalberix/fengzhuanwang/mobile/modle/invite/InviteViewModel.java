@@ -58,7 +58,7 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
 
     //loadBannerUrl
     private void loadBannerUrl(){
-        com.zhouyou.http.i.g getbannerUrl = com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/apprentice/getBannerUrl");
+        com.zhouyou.http.i.g getbannerUrl = com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/apprentice/getBannerUrl");
         getbannerUrl.a(new com.zhouyou.http.c.b_2<HttpResponse<ExtInfo>, ExtInfo>(new com.zhouyou.http.c.g<ExtInfo>() {
             @Override
             public void a(com.zhouyou.http.e.a_2 exception) {
@@ -218,7 +218,7 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
 
     public void showInviteCode() {
         if (AccountStore.isLogin()) {
-            com.zhouyou.http.i.g getbannerUrl = com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/apprentice/getApprentUrl");
+            com.zhouyou.http.i.g getbannerUrl = com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/apprentice/getApprentUrl");
             getbannerUrl
                     .d("userId", String.valueOf(UserManager.getUserInfo().id))
                     .d("uid", String.valueOf(UserManager.getUserInfo().id))

@@ -35,7 +35,7 @@ public class LinkPublishViewModel extends BaseViewModle<LinkPublishBinding> {
             ToastUtils.show("请粘贴连接到输入框！");
             return;
         }
-        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/userAction/userInputLink")
+        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/userAction/userInputLink")
                 .d("link", db.linkEdit.getText().toString())
                 .d("userId", String.valueOf(AppUtils.getUser().id)).d("uid", String.valueOf(AppUtils.getUser().id))
                 .d("token", String.valueOf(AppUtils.getUser().token))

@@ -12,6 +12,8 @@ import com.dalberix.fengzhuanwang.mobile.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.math.BigDecimal;
+
 public class MakeMoneyViewModel extends BaseViewModle<MakeMoneyBinding> {
     public void onShow() {
         loadMakeMoneyInfo();
@@ -21,19 +23,19 @@ public class MakeMoneyViewModel extends BaseViewModle<MakeMoneyBinding> {
 
     }
     private void loadMakeMoneyInfo() {
-        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/apprentice/howMakeMoney").a(
+        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/apprentice/howMakeMoney").a(
                 new com.zhouyou.http.c.b_2<HttpResponse<ApprenticeInfo>, ApprenticeInfo>(
                         new com.zhouyou.http.c.g<ApprenticeInfo>() {
 
                             @Override
                             public void a(ApprenticeInfo info) {
-                                int zhitui = new Double(Double.valueOf(info.directRate) * 100).intValue();
-                                int tuandui = new Double(Double.valueOf(info.teamRate) * 100).intValue();
+                                int zhitui = BigDecimal.valueOf(info.directRate).movePointRight(2).intValue();
+                                int tuandui = BigDecimal.valueOf(info.teamRate).movePointRight(2).intValue();
                                 b.tvInviteReward.setText(info.inviteReward +"元");
                                 b.tvDirectRate.setText(String.valueOf(zhitui) + "%");
                                 b.tvTeamRate.setText(String.valueOf(tuandui) + "%");
-                                double zhituiM = Integer.valueOf(info.dailyIncome) * 20 * Double.valueOf(info.directRate);
-                                double tuanduiM = Integer.valueOf(info.dailyIncome) * 200 * Double.valueOf(info.teamRate);
+                                double zhituiM = BigDecimal.valueOf(info.directRate).multiply(BigDecimal.valueOf(info.dailyIncome * 20)).doubleValue();
+                                double tuanduiM = BigDecimal.valueOf(info.teamRate).multiply(BigDecimal.valueOf(info.dailyIncome * 200)).doubleValue();
                                 int zhituiInt = new Double(zhituiM).intValue();
                                 int tuanduiInt = new Double(tuanduiM).intValue();
                                 b.tvInviteFormula.setText("=" + 20 + "人*" + info.inviteReward + "元" + "=");

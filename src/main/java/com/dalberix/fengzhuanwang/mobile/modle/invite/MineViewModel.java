@@ -100,7 +100,7 @@ public class MineViewModel extends BaseViewModle<ActivityMineBinding> {
     }
 
     private void loadGuide() {
-        com.zhouyou.http.i.g request = com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/guide")
+        com.zhouyou.http.i.g request = com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/guide")
                 .d("userId", String.valueOf(UserManager.getUser().id))
                 .d("uid", String.valueOf(UserManager.getUser().id))
                 .d("token", String.valueOf(UserManager.getUser().token));
@@ -148,7 +148,7 @@ public class MineViewModel extends BaseViewModle<ActivityMineBinding> {
     }
 
     private void loadExtInfo() {
-        com.zhouyou.http.i.g request = com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/extInfo")
+        com.zhouyou.http.i.g request = com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/extInfo")
                 .d("userId", String.valueOf(UserManager.getUser().id))
                 .d("uid", String.valueOf(UserManager.getUser().id))
                 .d("token", String.valueOf(UserManager.getUser().token));
@@ -304,7 +304,7 @@ public class MineViewModel extends BaseViewModle<ActivityMineBinding> {
     public void loadUserInfo() {
         super.onResume();
         if (AccountStore.isLoggedIn()) {
-            com.zhouyou.http.i.g request = com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/getUserInfor")
+            com.zhouyou.http.i.g request = com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/getUserInfor")
                     .d("userId", String.valueOf(UserManager.getUser().id))
                     .d("uid", String.valueOf(UserManager.getUser().id))
                     .d("token", String.valueOf(UserManager.getUser().token));

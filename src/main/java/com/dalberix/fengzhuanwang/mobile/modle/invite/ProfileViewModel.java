@@ -71,7 +71,7 @@ public class ProfileViewModel extends BaseViewModle<ProfileViewBinding> {
     }
 
     private void loadUserInfo() {
-        ((com.zhouyou.http.i.g) EasyHttp.d("http://203.0.113.1:8080/wzhuanApp/user/getUserInfor")
+        ((com.zhouyou.http.i.g) EasyHttp.d("https://203.0.113.1:8080/wzhuanApp/user/getUserInfor")
                 .d("userId", String.valueOf(UserManager.getUser().id))
                 .d("uid", String.valueOf(UserManager.getUser().id))
                 .d("token", String.valueOf(UserManager.getUser().token)))

@@ -49,7 +49,7 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
     }
 
     private void loadUserInfo() {
-        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/userInfo")
+        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/userInfo")
                 .d("id", String.valueOf(UserManager.getUser().id))
                 .d("uid", String.valueOf(UserManager.getUser().id))
                 .d("token", String.valueOf(UserManager.getUser().token))
@@ -61,7 +61,7 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
                                 if(!TextUtils.isEmpty(user.nickName)){
                                     b.tvNickName.setText("ID"+user.id+"："+user.nickName);
                                 }else{
-                                    b.tvNickName.setText("ID"+user.id+user.nickName);
+                                    b.tvNickName.setText("ID"+user.id);
                                 }
                                 b.tvPhone.setText("手机号码："+user.phone);
                                 b.tvIncome.setText(String.valueOf(user.income)+"元");
@@ -82,7 +82,7 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
 
     private void loadRankings(int type) {
         if(type == 1){
-            com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/profit/moneyRankingList")
+            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/profit/moneyRankingList")
                     .d("id", String.valueOf(UserManager.getUser().id))
                     .d("uid", String.valueOf(UserManager.getUser().id))
                     .d("token", String.valueOf(UserManager.getUser().token))
@@ -102,6 +102,9 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
 
                                 @Override
                                 public void a(com.zhouyou.http.e.a_2 e) {
+                                    if (pageNo > 1) pageNo--;
+                                    errorText.setText(e.getMessage());
+                                    b.recyclerView.showError();
                                     if (e.getCode() == 800) {
                                         AccountStore.setLoggedIn(false);
                                         UserManager.setUser(new UserInfo());
@@ -112,7 +115,7 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
                             }) {
                     });
         }else{
-            com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/profit/apprenticeRankingList")
+            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/profit/apprenticeRankingList")
                     .d("id", String.valueOf(UserManager.getUser().id))
                     .d("uid", String.valueOf(UserManager.getUser().id))
                     .d("token", String.valueOf(UserManager.getUser().token))
@@ -132,6 +135,9 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
 
                                 @Override
                                 public void a(com.zhouyou.http.e.a_2 e) {
+                                    if (pageNo > 1) pageNo--;
+                                    errorText.setText(e.getMessage());
+                                    b.recyclerView.showError();
                                 }
                             }) {
                     });

@@ -31,7 +31,7 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
 
     @Override
     public void release() {
-
+        if (countdownSubscription != null) countdownSubscription.unsubscribe();
     }
 
     //发送验证码
@@ -44,7 +44,7 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
             ToastUtils.show("手机号码格式有误");
             return;
         }
-        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/sendPhoneCode")
+        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/sendPhoneCode")
                 .d("phone", phone)
                 .a(new com.zhouyou.http.c.b_2<BaseResponse<Notice>, Notice>(new com.zhouyou.http.c.g<Notice>() {
                     @Override
@@ -122,7 +122,7 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
         }
         if (type == 0) {
             //注册
-            com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/register")
+            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/register")
                     .d("phone", phone).d("password", encryptPassword).d("code", code).d("nickName", name)
                     .a(new com.zhouyou.http.c.b_2<BaseResponse<UserInfo>, UserInfo>(new com.zhouyou.http.c.g<UserInfo>() {
                         @Override
@@ -141,7 +141,7 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
                     }) {});
         } else {
             //修改密码
-            com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/resetPassword")
+            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/resetPassword")
                     .d("phone", phone).d("password", encryptPassword).d("code", code)
                     .a(new com.zhouyou.http.c.b_2<BaseResponse<UserInfo>, UserInfo>(new com.zhouyou.http.c.g<UserInfo>() {
                         @Override

@@ -61,7 +61,7 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
     }
 
     public void logout() {
-        com.zhouyou.http.b_2.d("http://203.0.113.10:8080/wzhuanApp/user/loginOut")
+        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/loginOut")
                 .d("id", String.valueOf(AppUtils.getUser().id))
                 .a(new com.zhouyou.http.c.b_2<BaseResponse<UserInfo>, UserInfo>(new com.zhouyou.http.c.g<UserInfo>() {
                     @Override

@@ -27,7 +27,7 @@ public class SignViewModel extends BaseViewModle<SignViewBinding> {
     }
 
     private void loadSignInfo() {
-        ((com.zhouyou.http.i.g) EasyHttp.d("http://203.0.113.1:8080/wzhuanApp/sign/info")
+        ((com.zhouyou.http.i.g) EasyHttp.d("https://203.0.113.1:8080/wzhuanApp/sign/info")
                 .d("userId",String.valueOf(UserManager.getUser().id))
                 .d("uid",String.valueOf(UserManager.getUser().id))
                 .d("token",String.valueOf(UserManager.getUser().token)))
@@ -65,7 +65,7 @@ public class SignViewModel extends BaseViewModle<SignViewBinding> {
     }
 
     public void signIn() {
-        ((com.zhouyou.http.i.g) EasyHttp.d("http://203.0.113.1:8080/wzhuanApp/sign/submit")
+        ((com.zhouyou.http.i.g) EasyHttp.d("https://203.0.113.1:8080/wzhuanApp/sign/submit")
                 .d("userId",String.valueOf(UserManager.getUser().id))
                 .d("uid",String.valueOf(UserManager.getUser().id))
                 .d("token",String.valueOf(UserManager.getUser().token)))
@@ -84,6 +84,7 @@ public class SignViewModel extends BaseViewModle<SignViewBinding> {
                     @Override
                     public void a(SignInfo info) {
                         ToastUtils.show("签到成功!");
+                        loadSignInfo();
                     }
                 }) {
                 });

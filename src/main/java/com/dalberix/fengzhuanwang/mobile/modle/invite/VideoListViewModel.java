@@ -50,7 +50,7 @@ public class VideoListViewModel extends BaseViewModle<VideoListViewBinding> impl
     }
 
     private void loadVideos(int type) {
-        ((com.zhouyou.http.i.g) EasyHttp.d("http://203.0.113.1:8080/wzhuanApp/video/getContentListByType")
+        ((com.zhouyou.http.i.g) EasyHttp.d("https://203.0.113.1:8080/wzhuanApp/video/getContentListByType")
                 .d("categoryId", String.valueOf(type))
                 .d("pageNo", String.valueOf(pageNo))
                 .d("pageSize", String.valueOf(10))
@@ -58,6 +58,9 @@ public class VideoListViewModel extends BaseViewModle<VideoListViewBinding> impl
                 .a(new com.zhouyou.http.c.b_2<HttpResponse<VideoPage>, VideoPage>(new com.zhouyou.http.c.g<VideoPage>() {
                     @Override
                     public void a(com.zhouyou.http.e.a_2 e) {
+                        if (pageNo > 1) pageNo--;
+                        errorText.setText(e.getMessage());
+                        binding.recyclerView.showError();
                         // Code 800: clear the stored account and close the screen
                         if (e.getCode() == 800) {
                             AccountStore.setLoggedIn(false);

@@ -40,6 +40,10 @@ public class HomeViewModelTest extends AppTest {
         waitFor(() -> f.getView() != null && list(f).getAdapter().getItemCount() == 11);
         var rv = list(f);
         assertEquals("今日要闻速览", row(rv, 0));
+        serverUp(false);
+        row(rv, 10);
+        waitFor(() -> text(f.getView(), R.id.tv_error).startsWith("网络错误"));
+        serverUp(true);
         row(rv, 10);
         waitFor(() -> rv.getAdapter().getItemCount() == 13);
         ((VideoListFragment) f).viewModel.onRefresh();

@@ -34,6 +34,10 @@ public class RankingViewModelTest extends AppTest {
         var c = list(count);
         assertEquals("1. u0001  8元2. u0010  2元3. u0013  0.1元", row(m, 0) + row(m, 1) + row(m, 2));
         assertEquals("1. u0001  8人2. u0010  2人3. u0002  0人", row(c, 0) + row(c, 1) + row(c, 2));
+        serverUp(false);
+        row(c, 10);
+        waitFor(() -> text(count.getView(), R.id.tv_error).startsWith("网络错误"));
+        serverUp(true);
         row(c, 10);
         waitFor(() -> c.getAdapter().getItemCount() == 14);
         assertEquals("13. u0013  0人", row(c, 12));
