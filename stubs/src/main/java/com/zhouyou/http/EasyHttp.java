@@ -1,15 +1,11 @@
-// Stand-in for the RxEasyHttp library (not served): its entry point under the names the app calls.
-// d(url) and c(url) start a form POST; see com.zhouyou.http.i.g.
+// Stand-in for the RxEasyHttp library (not served): its entry point; post(url) starts a form POST
+// (see com.zhouyou.http.request.PostRequest).
 package com.zhouyou.http;
 
-import com.zhouyou.http.i.g;
+import com.zhouyou.http.request.PostRequest;
 
 public class EasyHttp {
-    public static g d(String url) {
-        return new g(url);
-    }
-
-    public static g c(String url) {
-        return new g(url);
+    public static PostRequest post(String url) {
+        return new PostRequest(url);
     }
 }

@@ -14,8 +14,8 @@ import com.dalberix.feitianzhuan.mobile.utils.ToastUtils;
 import com.dalberix.feitianzhuan.mobile.utils.ViewInjector;
 import com.dalberix.feitianzhuan.mobile.utils.UserManager;
 import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,12 +30,12 @@ public class ApprenticePresenter extends BaseFragment<ApprenticeBinding> {
     }
 
     private void loadApprenticeInfo() {
-        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/selectApprenticeInfo")
-                .d("id", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .a(new com.zhouyou.http.c.b_2<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new g<ApprenticeInfoPojo>() {
-                    @Override public void a(a_2 e) {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/selectApprenticeInfo")
+                .params("id", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<ApprenticeInfoPojo>, ApprenticeInfoPojo>(new SimpleCallBack<ApprenticeInfoPojo>() {
+                    @Override public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if(e.getCode()==800){
                             SpUtils.setLoggedIn(false);
@@ -50,7 +50,7 @@ public class ApprenticePresenter extends BaseFragment<ApprenticeBinding> {
                         }
                     }
 
-                    @Override public void a(ApprenticeInfoPojo info) {
+                    @Override public void onSuccess(ApprenticeInfoPojo info) {
 
                         binding.tvTodayApprenticeCount.setText(String.valueOf(info.todayApprenticeCount));
                         binding.tvApprenticeCount.setText(String.valueOf(info.apprenticeCount));

@@ -14,8 +14,8 @@ import com.dalberix.feitianzhuan.mobile.utils.ViewInjector;
 import com.dalberix.feitianzhuan.mobile.utils.UserManager;
 import com.dalberix.feitianzhuan.mobile.utils.DebouncedClickListener;
 import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,14 +43,14 @@ public class IdentityPresenter extends BaseFragment<IdentityBinding> {
     }
 
     private void submitIdentity() {
-        com.zhouyou.http.b_2.c("https://203.0.113.10:8080/wzhuanApp/cash/userIdentify")
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .d("idNo", binding.etIdNo.getText().toString())
-                .d("name", binding.etName.getText().toString())
-                .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new g<UserInfoPojo>() {
-                    @Override public void a(a_2 e) {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/cash/userIdentify")
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .params("idNo", binding.etIdNo.getText().toString())
+                .params("name", binding.etName.getText().toString())
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
+                    @Override public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if(e.getCode()==800){
                             SpUtils.setLoggedIn(false);
@@ -66,7 +66,7 @@ public class IdentityPresenter extends BaseFragment<IdentityBinding> {
                         }
                     }
 
-                    @Override public void a(UserInfoPojo user) {
+                    @Override public void onSuccess(UserInfoPojo user) {
                         if (user.flag == 2) {
                             ToastUtils.show(user.respMessage);
                         } else {

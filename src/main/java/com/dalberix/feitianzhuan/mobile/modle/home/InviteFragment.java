@@ -63,13 +63,13 @@ public class InviteFragment extends BaseFragment<InviteBinding> {
     }
     public void showInviteCode(){
         if(SpUtils.isLogin()){
-            com.zhouyou.http.b_2.d("https://203.0.113.1:8080/wzhuanApp/apprentice/getApprentUrl")
-                    .d("userId", String.valueOf(UserManager.getUserInfo().id))
-                    .d("uid", String.valueOf(UserManager.getUserInfo().id))
-                    .d("token", String.valueOf(UserManager.getUserInfo().token))
-                    .a(new com.zhouyou.http.c.b_2<BaseResult<H5Pojo>, H5Pojo>(new com.zhouyou.http.c.g<H5Pojo>() {
+            com.zhouyou.http.EasyHttp.post("https://203.0.113.1:8080/wzhuanApp/apprentice/getApprentUrl")
+                    .params("userId", String.valueOf(UserManager.getUserInfo().id))
+                    .params("uid", String.valueOf(UserManager.getUserInfo().id))
+                    .params("token", String.valueOf(UserManager.getUserInfo().token))
+                    .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<H5Pojo>, H5Pojo>(new com.zhouyou.http.callback.SimpleCallBack<H5Pojo>() {
                         @Override
-                        public void a(com.zhouyou.http.e.a_2 e) {
+                        public void onError(com.zhouyou.http.exception.ApiException e) {
                             ToastUtils.show(e.getMessage());
                             // 800: the login is no longer valid, log out locally
                             if(e.getCode()==800){
@@ -84,7 +84,7 @@ public class InviteFragment extends BaseFragment<InviteBinding> {
                         }
 
                         @Override
-                        public void a(H5Pojo result) {
+                        public void onSuccess(H5Pojo result) {
                             if(codeDialog == null){
                                 codeDialog = DialogUtils.createDialog(R.layout.dialog_code_selecter, context);
                             }

@@ -12,8 +12,8 @@ import com.dalberix.feitianzhuan.mobile.utils.ToastUtils;
 import com.dalberix.feitianzhuan.mobile.utils.ViewInjector;
 import com.dalberix.feitianzhuan.mobile.utils.UserManager;
 import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,13 +36,13 @@ public class LinkPresenter extends BaseFragment<LinkBinding> {
         if (TextUtils.isEmpty(binding.etLink.getText())) {
             ToastUtils.show("请粘贴连接到输入框！");
         } else {
-            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/userAction/userInputLink")
-                    .d("link", binding.etLink.getText().toString())
-                    .d("userId", String.valueOf(UserManager.getUser().id))
-                    .d("uid", String.valueOf(UserManager.getUser().id))
-                    .d("token", String.valueOf(UserManager.getUser().token))
-                    .a(new com.zhouyou.http.c.b_2<BaseResult<Integer>, Integer>(new g<Integer>() {
-                        @Override public void a(a_2 e) {
+            com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/userAction/userInputLink")
+                    .params("link", binding.etLink.getText().toString())
+                    .params("userId", String.valueOf(UserManager.getUser().id))
+                    .params("uid", String.valueOf(UserManager.getUser().id))
+                    .params("token", String.valueOf(UserManager.getUser().token))
+                    .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<Integer>, Integer>(new SimpleCallBack<Integer>() {
+                        @Override public void onError(ApiException e) {
                             ToastUtils.show(e.getMessage());
                             if(e.getCode()==800){
                                 SpUtils.setLoggedIn(false);
@@ -53,7 +53,7 @@ public class LinkPresenter extends BaseFragment<LinkBinding> {
                             }
                         }
 
-                        @Override public void a(final Integer point) {
+                        @Override public void onSuccess(final Integer point) {
                             if (point == 1) {
                                 ToastUtils.show("发布成功！");
                                 binding.etLink.setText("");

@@ -170,13 +170,13 @@ public class MineFragment extends BaseFragment<MineBinding> {
     }
 
     private void loadIncomeList() {
-        com.zhouyou.http.b_2.d("https://203.0.113.1:8080/wzhuanApp/profit/getUserTopProfitList")
-                .d("userId", String.valueOf(UserManager.getUserInfo().id))
-                .d("uid", String.valueOf(UserManager.getUserInfo().id))
-                .d("token", String.valueOf(UserManager.getUserInfo().token))
-                .a(new com.zhouyou.http.c.b_2<BaseResult<List<IncomeInfoPojo>>, List<IncomeInfoPojo>>(new com.zhouyou.http.c.g<List<IncomeInfoPojo>>() {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.1:8080/wzhuanApp/profit/getUserTopProfitList")
+                .params("userId", String.valueOf(UserManager.getUserInfo().id))
+                .params("uid", String.valueOf(UserManager.getUserInfo().id))
+                .params("token", String.valueOf(UserManager.getUserInfo().token))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<List<IncomeInfoPojo>>, List<IncomeInfoPojo>>(new com.zhouyou.http.callback.SimpleCallBack<List<IncomeInfoPojo>>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                         // 800: the login is no longer valid, log out locally
                         if(e.getCode()== 800){
@@ -191,7 +191,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
                     }
 
                     @Override
-                    public void a(List<IncomeInfoPojo> result) {
+                    public void onSuccess(List<IncomeInfoPojo> result) {
                         result.add(new IncomeInfoPojo(SpUtils.getCreateTime(),100,"完成新手操作奖励100元"));
                         incomeAdapter = new RecyclerAdapter(context,result, R.layout.layout_item_incom);
                         incomeAdapter.setOnBindViewListener(new BaseRecyclerAdapter.OnBindViewListener<IncomeInfoPojo>() {
@@ -215,13 +215,13 @@ public class MineFragment extends BaseFragment<MineBinding> {
     }
 
     private void loadExtInfo() {
-        com.zhouyou.http.b_2.d("https://203.0.113.1:8080/wzhuanApp/user/extInfo")
-                .d("userId", String.valueOf(UserManager.getUserInfo().id))
-                .d("uid", String.valueOf(UserManager.getUserInfo().id))
-                .d("token", String.valueOf(UserManager.getUserInfo().token))
-                .a(new com.zhouyou.http.c.b_2<BaseResult<H5Pojo>, H5Pojo>(new com.zhouyou.http.c.g<H5Pojo>() {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.1:8080/wzhuanApp/user/extInfo")
+                .params("userId", String.valueOf(UserManager.getUserInfo().id))
+                .params("uid", String.valueOf(UserManager.getUserInfo().id))
+                .params("token", String.valueOf(UserManager.getUserInfo().token))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<H5Pojo>, H5Pojo>(new com.zhouyou.http.callback.SimpleCallBack<H5Pojo>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                         // 800: the login is no longer valid, log out locally
                         if(e.getCode()== 800) {
@@ -248,7 +248,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
                     }
 
                     @Override
-                    public void a(H5Pojo result) {
+                    public void onSuccess(H5Pojo result) {
                         binding.contactUs.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -273,13 +273,13 @@ public class MineFragment extends BaseFragment<MineBinding> {
                 }){});
     }
     private void loadUserInfo(){
-        com.zhouyou.http.b_2.d("https://203.0.113.1:8080/wzhuanApp/user/getUserInfor")
-                .d("userId", String.valueOf(UserManager.getUserInfo().id))
-                .d("uid", String.valueOf(UserManager.getUserInfo().id))
-                .d("token", String.valueOf(UserManager.getUserInfo().token))
-                .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.c.g<UserInfoPojo>() {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.1:8080/wzhuanApp/user/getUserInfor")
+                .params("userId", String.valueOf(UserManager.getUserInfo().id))
+                .params("uid", String.valueOf(UserManager.getUserInfo().id))
+                .params("token", String.valueOf(UserManager.getUserInfo().token))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfoPojo>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                         // 800: the login is no longer valid, log out locally
                         if(e.getCode()== 800){
@@ -294,7 +294,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
                     }
 
                     @Override
-                    public void a(UserInfoPojo result) {
+                    public void onSuccess(UserInfoPojo result) {
                         binding.tvBalance.setText(String.valueOf(result.balance));
                         binding.tvReward.setText(String.valueOf(result.reward));
                         if(!TextUtils.isEmpty(result.openid)){

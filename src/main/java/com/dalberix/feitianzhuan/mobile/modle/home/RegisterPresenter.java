@@ -15,8 +15,8 @@ import com.dalberix.feitianzhuan.mobile.utils.Countdown;
 import com.dalberix.feitianzhuan.mobile.utils.ToastUtils;
 import com.dalberix.feitianzhuan.mobile.utils.ViewInjector;
 import com.dalberix.feitianzhuan.mobile.utils.UserManager;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,13 +37,13 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
         } else if (!phone.startsWith("1") || phone.length() != 11) {
             ToastUtils.show("手机号码格式有误");
         } else {
-            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/sendPhoneCode")
-                    .d("phone",phone)
-                    .a(new com.zhouyou.http.c.b_2<BaseResult<PhonePojo>, PhonePojo>(new g<PhonePojo>() {
-                        @Override public void a(a_2 e) {
+            com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/sendPhoneCode")
+                    .params("phone",phone)
+                    .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<PhonePojo>, PhonePojo>(new SimpleCallBack<PhonePojo>() {
+                        @Override public void onError(ApiException e) {
                             ToastUtils.show(e.getMessage());
                         }
-                        @Override public void a(final PhonePojo pojo) {
+                        @Override public void onSuccess(final PhonePojo pojo) {
                             startCountdown();
 
                         }
@@ -103,17 +103,17 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
          }
          else {
              if(type==0){
-                 com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/register")
-                         .d("phone",phone)
-                         .d("password",pwEncode)
-                         .d("code",code)
-                         .d("masterId", SpUtils.getMasterId())
-                         .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new g<UserInfoPojo>() {
-                             @Override public void a(a_2 e) {
+                 com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/register")
+                         .params("phone",phone)
+                         .params("password",pwEncode)
+                         .params("code",code)
+                         .params("masterId", SpUtils.getMasterId())
+                         .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
+                             @Override public void onError(ApiException e) {
                                  ToastUtils.show(e.getMessage());
                              }
 
-                             @Override public void a(final UserInfoPojo pojo) {
+                             @Override public void onSuccess(final UserInfoPojo pojo) {
                                  ToastUtils.show("注册成功");
                                  SpUtils.setStep(pojo.step);
                                  SpUtils.setLoggedIn(true);
@@ -125,16 +125,16 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
                          }) {});
 
              }else{
-                 com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/resetPassword")
-                         .d("phone",phone)
-                         .d("password",pwEncode)
-                         .d("code",code)
-                         .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new g<UserInfoPojo>() {
-                             @Override public void a(a_2 e) {
+                 com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/resetPassword")
+                         .params("phone",phone)
+                         .params("password",pwEncode)
+                         .params("code",code)
+                         .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
+                             @Override public void onError(ApiException e) {
                                  ToastUtils.show(e.getMessage());
                              }
 
-                             @Override public void a(final UserInfoPojo pojo) {
+                             @Override public void onSuccess(final UserInfoPojo pojo) {
                                  ToastUtils.show("修改成功");
                                  SpUtils.setLoggedIn(true);
                                  UserManager.saveUser(pojo);

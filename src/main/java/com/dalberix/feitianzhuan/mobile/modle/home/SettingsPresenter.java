@@ -17,8 +17,8 @@ import com.dalberix.feitianzhuan.mobile.utils.ViewInjector;
 import com.dalberix.feitianzhuan.mobile.utils.UserManager;
 import com.dalberix.feitianzhuan.mobile.utils.AppInfoUtils;
 import com.dalberix.feitianzhuan.mobile.event.LoginEvent;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,10 +62,10 @@ public class SettingsPresenter extends BaseFragment<SettingsBinding>{
     @Override public void onDestroy() {}
 
     public void logout() {
-        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/loginOut")
-                .d("id", String.valueOf(UserManager.getUser().id))
-                .a(new com.zhouyou.http.c.b_2<BaseResult<UserInfoPojo>, UserInfoPojo>(new g<UserInfoPojo>() {
-                    @Override public void a(a_2 e) {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/loginOut")
+                .params("id", String.valueOf(UserManager.getUser().id))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResult<UserInfoPojo>, UserInfoPojo>(new SimpleCallBack<UserInfoPojo>() {
+                    @Override public void onError(ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if(e.getCode()==800){
                             SpUtils.setLoggedIn(false);
@@ -80,7 +80,7 @@ public class SettingsPresenter extends BaseFragment<SettingsBinding>{
                             activity.startActivity(intent);
                         }
                     }
-                    @Override public void a(final UserInfoPojo point) {
+                    @Override public void onSuccess(final UserInfoPojo point) {
                         SpUtils.setLoggedIn(false);
                         SpUtils.setStep(0);
                         UserManager.saveUser(new UserInfoPojo());

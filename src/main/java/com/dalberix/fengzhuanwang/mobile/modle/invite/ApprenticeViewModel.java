@@ -21,12 +21,12 @@ public class ApprenticeViewModel extends BaseViewModle<ApprenticeBinding2> {
     }
 
     private void loadApprenticeInfo() {
-        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/selectApprenticeInfo")
-                .d("id", String.valueOf(AppUtils.getUser().id)).d("uid", String.valueOf(AppUtils.getUser().id))
-                .d("token", String.valueOf(AppUtils.getUser().token))
-                .a(new com.zhouyou.http.c.b_2<BaseResponse<ApprenticeInfo>, ApprenticeInfo>(new com.zhouyou.http.c.g<ApprenticeInfo>() {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/selectApprenticeInfo")
+                .params("id", String.valueOf(AppUtils.getUser().id)).params("uid", String.valueOf(AppUtils.getUser().id))
+                .params("token", String.valueOf(AppUtils.getUser().token))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResponse<ApprenticeInfo>, ApprenticeInfo>(new com.zhouyou.http.callback.SimpleCallBack<ApprenticeInfo>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             SpUtils.setLogin(false);
@@ -37,7 +37,7 @@ public class ApprenticeViewModel extends BaseViewModle<ApprenticeBinding2> {
                     }
 
                     @Override
-                    public void a(ApprenticeInfo sub) {
+                    public void onSuccess(ApprenticeInfo sub) {
                         db.apprenticeCountText.setText(String.valueOf(sub.apprenticeCount));
                         db.grandApprenticeCountText.setText(String.valueOf(sub.grandApprenticeCount));
                         db.todayIncomeText.setText(String.valueOf(sub.todayIncome));

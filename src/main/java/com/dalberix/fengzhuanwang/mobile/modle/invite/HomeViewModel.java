@@ -59,17 +59,17 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> implements SimpleP
     }
 
     private void loadCategories() {
-        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/content/getCategorys").a(
-                new com.zhouyou.http.c.b_2<HttpResponse<List<Category>>, List<Category>>(
-                        new com.zhouyou.http.c.g<List<Category>>() {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/content/getCategorys").execute(
+                new com.zhouyou.http.callback.CallBackProxy<HttpResponse<List<Category>>, List<Category>>(
+                        new com.zhouyou.http.callback.SimpleCallBack<List<Category>>() {
 
                             @Override
-                            public void a(List<Category> list) {
+                            public void onSuccess(List<Category> list) {
                                 setupTabs(list);
                             }
 
                             @Override
-                            public void a(com.zhouyou.http.e.a_2 e) {
+                            public void onError(com.zhouyou.http.exception.ApiException e) {
                                 if (e.getCode() == 800) {
                                     AccountStore.setLoggedIn(false);
                                     UserManager.setUser(new UserInfo());
@@ -146,12 +146,12 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> implements SimpleP
     }
 
     private void loadNotice() {
-        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/notice").a(
-                new com.zhouyou.http.c.b_2<HttpResponse<Notice>, Notice>(
-                        new com.zhouyou.http.c.g<Notice>() {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/notice").execute(
+                new com.zhouyou.http.callback.CallBackProxy<HttpResponse<Notice>, Notice>(
+                        new com.zhouyou.http.callback.SimpleCallBack<Notice>() {
 
                             @Override
-                            public void a(Notice notice) {
+                            public void onSuccess(Notice notice) {
                                 final Dialog dialog = DialogUtils.createDialog(R.layout.notice_dialog, act);
                                 WebView tvNotice = dialog.findViewById(R.id.tv_notice);
                                 TextView tvConfirm = dialog.findViewById(R.id.tv_commit);
@@ -166,7 +166,7 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> implements SimpleP
                             }
 
                             @Override
-                            public void a(com.zhouyou.http.e.a_2 e) {
+                            public void onError(com.zhouyou.http.exception.ApiException e) {
                                 ToastUtils.show(e.getMessage());
                             }
                         }) {

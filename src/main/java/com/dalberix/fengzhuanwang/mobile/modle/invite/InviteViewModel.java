@@ -58,15 +58,15 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
 
     //loadBannerUrl
     private void loadBannerUrl(){
-        com.zhouyou.http.i.g getbannerUrl = com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/apprentice/getBannerUrl");
-        getbannerUrl.a(new com.zhouyou.http.c.b_2<HttpResponse<ExtInfo>, ExtInfo>(new com.zhouyou.http.c.g<ExtInfo>() {
+        com.zhouyou.http.request.PostRequest getbannerUrl = com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/apprentice/getBannerUrl");
+        getbannerUrl.execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<ExtInfo>, ExtInfo>(new com.zhouyou.http.callback.SimpleCallBack<ExtInfo>() {
             @Override
-            public void a(com.zhouyou.http.e.a_2 exception) {
+            public void onError(com.zhouyou.http.exception.ApiException exception) {
                 ToastUtils.show(exception.getMessage());
             }
 
             @Override
-            public void a(ExtInfo extInfo) {
+            public void onSuccess(ExtInfo extInfo) {
 
             }
         }) {
@@ -218,15 +218,15 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
 
     public void showInviteCode() {
         if (AccountStore.isLogin()) {
-            com.zhouyou.http.i.g getbannerUrl = com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/apprentice/getApprentUrl");
+            com.zhouyou.http.request.PostRequest getbannerUrl = com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/apprentice/getApprentUrl");
             getbannerUrl
-                    .d("userId", String.valueOf(UserManager.getUserInfo().id))
-                    .d("uid", String.valueOf(UserManager.getUserInfo().id))
-                    .d("token", String.valueOf(UserManager.getUserInfo().token))
+                    .params("userId", String.valueOf(UserManager.getUserInfo().id))
+                    .params("uid", String.valueOf(UserManager.getUserInfo().id))
+                    .params("token", String.valueOf(UserManager.getUserInfo().token))
             ;
-            getbannerUrl.a(new com.zhouyou.http.c.b_2<HttpResponse<ExtInfo>, ExtInfo>(new com.zhouyou.http.c.g<ExtInfo>() {
+            getbannerUrl.execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<ExtInfo>, ExtInfo>(new com.zhouyou.http.callback.SimpleCallBack<ExtInfo>() {
                 @Override
-                public void a(com.zhouyou.http.e.a_2 exception) {
+                public void onError(com.zhouyou.http.exception.ApiException exception) {
                     ToastUtils.show(exception.getMessage());
                     // 800: the login is no longer valid, so log the user out
                     if (exception.getCode() == 800) {
@@ -237,7 +237,7 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
                 }
 
                 @Override
-                public void a(ExtInfo extInfo) {
+                public void onSuccess(ExtInfo extInfo) {
                     if (codeDialog == null) {
                         codeDialog = DialogUtils.buildDialog(R.layout.dialog_code_selecter, act);
                     }

@@ -35,13 +35,13 @@ public class LinkPublishViewModel extends BaseViewModle<LinkPublishBinding> {
             ToastUtils.show("请粘贴连接到输入框！");
             return;
         }
-        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/userAction/userInputLink")
-                .d("link", db.linkEdit.getText().toString())
-                .d("userId", String.valueOf(AppUtils.getUser().id)).d("uid", String.valueOf(AppUtils.getUser().id))
-                .d("token", String.valueOf(AppUtils.getUser().token))
-                .a(new com.zhouyou.http.c.b_2<BaseResponse<Integer>, Integer>(new com.zhouyou.http.c.g<Integer>() {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/userAction/userInputLink")
+                .params("link", db.linkEdit.getText().toString())
+                .params("userId", String.valueOf(AppUtils.getUser().id)).params("uid", String.valueOf(AppUtils.getUser().id))
+                .params("token", String.valueOf(AppUtils.getUser().token))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResponse<Integer>, Integer>(new com.zhouyou.http.callback.SimpleCallBack<Integer>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             SpUtils.setLogin(false);
@@ -52,7 +52,7 @@ public class LinkPublishViewModel extends BaseViewModle<LinkPublishBinding> {
                     }
 
                     @Override
-                    public void a(Integer msg) {
+                    public void onSuccess(Integer msg) {
                         if (msg == 1) {
                             ToastUtils.show("发布成功！");
                             db.linkEdit.setText("");

@@ -23,12 +23,12 @@ public class MakeMoneyViewModel extends BaseViewModle<MakeMoneyBinding> {
 
     }
     private void loadMakeMoneyInfo() {
-        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/apprentice/howMakeMoney").a(
-                new com.zhouyou.http.c.b_2<HttpResponse<ApprenticeInfo>, ApprenticeInfo>(
-                        new com.zhouyou.http.c.g<ApprenticeInfo>() {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/apprentice/howMakeMoney").execute(
+                new com.zhouyou.http.callback.CallBackProxy<HttpResponse<ApprenticeInfo>, ApprenticeInfo>(
+                        new com.zhouyou.http.callback.SimpleCallBack<ApprenticeInfo>() {
 
                             @Override
-                            public void a(ApprenticeInfo info) {
+                            public void onSuccess(ApprenticeInfo info) {
                                 int zhitui = BigDecimal.valueOf(info.directRate).movePointRight(2).intValue();
                                 int tuandui = BigDecimal.valueOf(info.teamRate).movePointRight(2).intValue();
                                 b.tvInviteReward.setText(info.inviteReward +"元");
@@ -48,7 +48,7 @@ public class MakeMoneyViewModel extends BaseViewModle<MakeMoneyBinding> {
                             }
 
                             @Override
-                            public void a(com.zhouyou.http.e.a_2 e) {
+                            public void onError(com.zhouyou.http.exception.ApiException e) {
                                 ToastUtils.show(e.getMessage());
                                 // 800: the login is no longer valid, so the user is logged out
                                 if (e.getCode() == 800) {

@@ -100,13 +100,13 @@ public class MineViewModel extends BaseViewModle<ActivityMineBinding> {
     }
 
     private void loadGuide() {
-        com.zhouyou.http.i.g request = com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/guide")
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token));
-        request.a(new com.zhouyou.http.c.b_2<HttpResponse<List<ExtInfo>>, List<ExtInfo>>(new com.zhouyou.http.c.g<List<ExtInfo>>(){
+        com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/guide")
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token));
+        request.execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<List<ExtInfo>>, List<ExtInfo>>(new com.zhouyou.http.callback.SimpleCallBack<List<ExtInfo>>(){
             @Override
-            public void a(com.zhouyou.http.e.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 ToastUtils.show(e.getMessage());
                 if (e.getCode() == 800) {
                     AccountStore.setLoggedIn(false);
@@ -116,7 +116,7 @@ public class MineViewModel extends BaseViewModle<ActivityMineBinding> {
             }
 
             @Override
-            public void a(List<ExtInfo> extInfos) {
+            public void onSuccess(List<ExtInfo> extInfos) {
                 adapter = new ExtInfoAdapter(act,extInfos,R.layout.item_extinfo) ;
                 adapter.setItemBinder(new AdapterCallback.ItemBinder<ExtInfo>() {
                     @Override
@@ -148,13 +148,13 @@ public class MineViewModel extends BaseViewModle<ActivityMineBinding> {
     }
 
     private void loadExtInfo() {
-        com.zhouyou.http.i.g request = com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/extInfo")
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token));
-        request.a(new com.zhouyou.http.c.b_2<HttpResponse<ExtInfo>, ExtInfo>(new com.zhouyou.http.c.g<ExtInfo>(){
+        com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/extInfo")
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token));
+        request.execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<ExtInfo>, ExtInfo>(new com.zhouyou.http.callback.SimpleCallBack<ExtInfo>(){
             @Override
-            public void a(com.zhouyou.http.e.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 ToastUtils.show(e.getMessage());
                 if (e.getCode() == 800) {
                     AccountStore.setLoggedIn(false);
@@ -183,7 +183,7 @@ public class MineViewModel extends BaseViewModle<ActivityMineBinding> {
             }
 
             @Override
-            public void a(final ExtInfo extInfo) {
+            public void onSuccess(final ExtInfo extInfo) {
                 b.itemNewbieGuide.setButtonListener(new View.OnClickListener() {
 
                     @Override
@@ -304,13 +304,13 @@ public class MineViewModel extends BaseViewModle<ActivityMineBinding> {
     public void loadUserInfo() {
         super.onResume();
         if (AccountStore.isLoggedIn()) {
-            com.zhouyou.http.i.g request = com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/getUserInfor")
-                    .d("userId", String.valueOf(UserManager.getUser().id))
-                    .d("uid", String.valueOf(UserManager.getUser().id))
-                    .d("token", String.valueOf(UserManager.getUser().token));
-            request.a(new com.zhouyou.http.c.b_2<HttpResponse<UserInfo>, UserInfo>(new com.zhouyou.http.c.g<UserInfo>() {
+            com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/getUserInfor")
+                    .params("userId", String.valueOf(UserManager.getUser().id))
+                    .params("uid", String.valueOf(UserManager.getUser().id))
+                    .params("token", String.valueOf(UserManager.getUser().token));
+            request.execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<UserInfo>, UserInfo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfo>() {
                 @Override
-                public void a(com.zhouyou.http.e.a_2 e) {
+                public void onError(com.zhouyou.http.exception.ApiException e) {
                     ToastUtils.show(e.getMessage());
                     if (e.getCode() == 800) {
                         AccountStore.setLoggedIn(false);
@@ -320,7 +320,7 @@ public class MineViewModel extends BaseViewModle<ActivityMineBinding> {
                 }
 
                 @Override
-                public void a(UserInfo userInfo) {
+                public void onSuccess(UserInfo userInfo) {
                     b.tvBalance.setText(String.valueOf(userInfo.balance));
                     b.tvIncome.setText(String.valueOf(userInfo.income));
                     b.tvTodayIncome.setText(String.valueOf(userInfo.todayIncome));

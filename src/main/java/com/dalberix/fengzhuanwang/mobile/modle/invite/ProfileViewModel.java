@@ -71,13 +71,13 @@ public class ProfileViewModel extends BaseViewModle<ProfileViewBinding> {
     }
 
     private void loadUserInfo() {
-        ((com.zhouyou.http.i.g) EasyHttp.d("https://203.0.113.1:8080/wzhuanApp/user/getUserInfor")
-                .d("userId", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token)))
-                .a(new com.zhouyou.http.c.b_2<HttpResponse<UserInfo>, UserInfo>(new com.zhouyou.http.c.g<UserInfo>() {
+        EasyHttp.post("https://203.0.113.1:8080/wzhuanApp/user/getUserInfor")
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<UserInfo>, UserInfo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfo>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                         // Code 800: clear the stored account and close the screen
                         if (e.getCode() == 800) {
@@ -89,7 +89,7 @@ public class ProfileViewModel extends BaseViewModle<ProfileViewBinding> {
                     }
 
                     @Override
-                    public void a(UserInfo info) {
+                    public void onSuccess(UserInfo info) {
                         if (!TextUtils.isEmpty(info.openid))
                             binding.itemWechat.setSubtitle("已绑定");
                         if (!TextUtils.isEmpty(info.phone))

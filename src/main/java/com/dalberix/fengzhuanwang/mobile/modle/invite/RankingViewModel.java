@@ -49,15 +49,15 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
     }
 
     private void loadUserInfo() {
-        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/userInfo")
-                .d("id", String.valueOf(UserManager.getUser().id))
-                .d("uid", String.valueOf(UserManager.getUser().id))
-                .d("token", String.valueOf(UserManager.getUser().token))
-                .a(new com.zhouyou.http.c.b_2<HttpResponse<UserInfo>, UserInfo>(
-                        new com.zhouyou.http.c.g<UserInfo>() {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/userInfo")
+                .params("id", String.valueOf(UserManager.getUser().id))
+                .params("uid", String.valueOf(UserManager.getUser().id))
+                .params("token", String.valueOf(UserManager.getUser().token))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<UserInfo>, UserInfo>(
+                        new com.zhouyou.http.callback.SimpleCallBack<UserInfo>() {
 
                             @Override
-                            public void a(UserInfo user) {
+                            public void onSuccess(UserInfo user) {
                                 if(!TextUtils.isEmpty(user.nickName)){
                                     b.tvNickName.setText("ID"+user.id+"："+user.nickName);
                                 }else{
@@ -68,7 +68,7 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
                             }
 
                             @Override
-                            public void a(com.zhouyou.http.e.a_2 e) {
+                            public void onError(com.zhouyou.http.exception.ApiException e) {
                                 if (e.getCode() == 800) {
                                     AccountStore.setLoggedIn(false);
                                     UserManager.setUser(new UserInfo());
@@ -82,17 +82,17 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
 
     private void loadRankings(int type) {
         if(type == 1){
-            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/profit/moneyRankingList")
-                    .d("id", String.valueOf(UserManager.getUser().id))
-                    .d("uid", String.valueOf(UserManager.getUser().id))
-                    .d("token", String.valueOf(UserManager.getUser().token))
-                    .d("pageNo", String.valueOf(pageNo))
-                    .d("pageSize", String.valueOf(10))
-                    .a(new com.zhouyou.http.c.b_2<HttpResponse<RankingPage>, RankingPage>(
-                            new com.zhouyou.http.c.g<RankingPage>() {
+            com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/profit/moneyRankingList")
+                    .params("id", String.valueOf(UserManager.getUser().id))
+                    .params("uid", String.valueOf(UserManager.getUser().id))
+                    .params("token", String.valueOf(UserManager.getUser().token))
+                    .params("pageNo", String.valueOf(pageNo))
+                    .params("pageSize", String.valueOf(10))
+                    .execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<RankingPage>, RankingPage>(
+                            new com.zhouyou.http.callback.SimpleCallBack<RankingPage>() {
 
                                 @Override
-                                public void a(RankingPage page) {
+                                public void onSuccess(RankingPage page) {
                                     if (pageNo == 1) {
                                         adapter.n();
                                     }
@@ -101,7 +101,7 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
                                 }
 
                                 @Override
-                                public void a(com.zhouyou.http.e.a_2 e) {
+                                public void onError(com.zhouyou.http.exception.ApiException e) {
                                     if (pageNo > 1) pageNo--;
                                     errorText.setText(e.getMessage());
                                     b.recyclerView.showError();
@@ -115,17 +115,17 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
                             }) {
                     });
         }else{
-            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/profit/apprenticeRankingList")
-                    .d("id", String.valueOf(UserManager.getUser().id))
-                    .d("uid", String.valueOf(UserManager.getUser().id))
-                    .d("token", String.valueOf(UserManager.getUser().token))
-                    .d("pageNo", String.valueOf(pageNo))
-                    .d("pageSize", String.valueOf(10))
-                    .a(new com.zhouyou.http.c.b_2<HttpResponse<RankingPage>, RankingPage>(
-                            new com.zhouyou.http.c.g<RankingPage>() {
+            com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/profit/apprenticeRankingList")
+                    .params("id", String.valueOf(UserManager.getUser().id))
+                    .params("uid", String.valueOf(UserManager.getUser().id))
+                    .params("token", String.valueOf(UserManager.getUser().token))
+                    .params("pageNo", String.valueOf(pageNo))
+                    .params("pageSize", String.valueOf(10))
+                    .execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<RankingPage>, RankingPage>(
+                            new com.zhouyou.http.callback.SimpleCallBack<RankingPage>() {
 
                                 @Override
-                                public void a(RankingPage page) {
+                                public void onSuccess(RankingPage page) {
                                     if (pageNo == 1) {
                                         adapter.n();
                                     }
@@ -134,7 +134,7 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
                                 }
 
                                 @Override
-                                public void a(com.zhouyou.http.e.a_2 e) {
+                                public void onError(com.zhouyou.http.exception.ApiException e) {
                                     if (pageNo > 1) pageNo--;
                                     errorText.setText(e.getMessage());
                                     b.recyclerView.showError();

@@ -44,16 +44,16 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
             ToastUtils.show("手机号码格式有误");
             return;
         }
-        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/sendPhoneCode")
-                .d("phone", phone)
-                .a(new com.zhouyou.http.c.b_2<BaseResponse<Notice>, Notice>(new com.zhouyou.http.c.g<Notice>() {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/sendPhoneCode")
+                .params("phone", phone)
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResponse<Notice>, Notice>(new com.zhouyou.http.callback.SimpleCallBack<Notice>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                     }
 
                     @Override
-                    public void a(Notice response) {
+                    public void onSuccess(Notice response) {
                         startCountdown();
                     }
                 }) {});
@@ -122,16 +122,16 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
         }
         if (type == 0) {
             //注册
-            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/register")
-                    .d("phone", phone).d("password", encryptPassword).d("code", code).d("nickName", name)
-                    .a(new com.zhouyou.http.c.b_2<BaseResponse<UserInfo>, UserInfo>(new com.zhouyou.http.c.g<UserInfo>() {
+            com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/register")
+                    .params("phone", phone).params("password", encryptPassword).params("code", code).params("nickName", name)
+                    .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResponse<UserInfo>, UserInfo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfo>() {
                         @Override
-                        public void a(com.zhouyou.http.e.a_2 e) {
+                        public void onError(com.zhouyou.http.exception.ApiException e) {
                             ToastUtils.show(e.getMessage());
                         }
 
                         @Override
-                        public void a(UserInfo users) {
+                        public void onSuccess(UserInfo users) {
                             ToastUtils.show("注册成功");
                             SpUtils.setLogin(true);
                             AppUtils.saveUser(users);
@@ -141,16 +141,16 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
                     }) {});
         } else {
             //修改密码
-            com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/resetPassword")
-                    .d("phone", phone).d("password", encryptPassword).d("code", code)
-                    .a(new com.zhouyou.http.c.b_2<BaseResponse<UserInfo>, UserInfo>(new com.zhouyou.http.c.g<UserInfo>() {
+            com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/resetPassword")
+                    .params("phone", phone).params("password", encryptPassword).params("code", code)
+                    .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResponse<UserInfo>, UserInfo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfo>() {
                         @Override
-                        public void a(com.zhouyou.http.e.a_2 e) {
+                        public void onError(com.zhouyou.http.exception.ApiException e) {
                             ToastUtils.show(e.getMessage());
                         }
 
                         @Override
-                        public void a(UserInfo users) {
+                        public void onSuccess(UserInfo users) {
                             ToastUtils.show("修改成功");
                             SpUtils.setLogin(true);
                             AppUtils.saveUser(users);

@@ -61,11 +61,11 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
     }
 
     public void logout() {
-        com.zhouyou.http.b_2.d("https://203.0.113.10:8080/wzhuanApp/user/loginOut")
-                .d("id", String.valueOf(AppUtils.getUser().id))
-                .a(new com.zhouyou.http.c.b_2<BaseResponse<UserInfo>, UserInfo>(new com.zhouyou.http.c.g<UserInfo>() {
+        com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/user/loginOut")
+                .params("id", String.valueOf(AppUtils.getUser().id))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<BaseResponse<UserInfo>, UserInfo>(new com.zhouyou.http.callback.SimpleCallBack<UserInfo>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             SpUtils.setLogin(false);
@@ -76,7 +76,7 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
                     }
 
                     @Override
-                    public void a(UserInfo msg) {
+                    public void onSuccess(UserInfo msg) {
                         SpUtils.setLogin(false);
                         AppUtils.saveUser(new UserInfo());
                         org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));

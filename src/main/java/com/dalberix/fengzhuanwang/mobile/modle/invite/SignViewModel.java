@@ -27,13 +27,13 @@ public class SignViewModel extends BaseViewModle<SignViewBinding> {
     }
 
     private void loadSignInfo() {
-        ((com.zhouyou.http.i.g) EasyHttp.d("https://203.0.113.1:8080/wzhuanApp/sign/info")
-                .d("userId",String.valueOf(UserManager.getUser().id))
-                .d("uid",String.valueOf(UserManager.getUser().id))
-                .d("token",String.valueOf(UserManager.getUser().token)))
-                .a(new com.zhouyou.http.c.b_2<HttpResponse<SignInfo>, SignInfo>(new com.zhouyou.http.c.g<SignInfo>() {
+        EasyHttp.post("https://203.0.113.1:8080/wzhuanApp/sign/info")
+                .params("userId",String.valueOf(UserManager.getUser().id))
+                .params("uid",String.valueOf(UserManager.getUser().id))
+                .params("token",String.valueOf(UserManager.getUser().token))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<SignInfo>, SignInfo>(new com.zhouyou.http.callback.SimpleCallBack<SignInfo>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                         // Code 800: clear the stored account and close the screen
                         if (e.getCode() == 800) {
@@ -45,7 +45,7 @@ public class SignViewModel extends BaseViewModle<SignViewBinding> {
                     }
 
                     @Override
-                    public void a(SignInfo info) {
+                    public void onSuccess(SignInfo info) {
                         binding.tvTotalAmount.setText(info.totalAmount +"元");
                         binding.tvSignDays.setText(String.valueOf(info.signDays)+"天");
                         binding.tvTodayAmount.setText(info.todayAmount+"元");
@@ -65,13 +65,13 @@ public class SignViewModel extends BaseViewModle<SignViewBinding> {
     }
 
     public void signIn() {
-        ((com.zhouyou.http.i.g) EasyHttp.d("https://203.0.113.1:8080/wzhuanApp/sign/submit")
-                .d("userId",String.valueOf(UserManager.getUser().id))
-                .d("uid",String.valueOf(UserManager.getUser().id))
-                .d("token",String.valueOf(UserManager.getUser().token)))
-                .a(new com.zhouyou.http.c.b_2<HttpResponse<SignInfo>, SignInfo>(new com.zhouyou.http.c.g<SignInfo>() {
+        EasyHttp.post("https://203.0.113.1:8080/wzhuanApp/sign/submit")
+                .params("userId",String.valueOf(UserManager.getUser().id))
+                .params("uid",String.valueOf(UserManager.getUser().id))
+                .params("token",String.valueOf(UserManager.getUser().token))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<SignInfo>, SignInfo>(new com.zhouyou.http.callback.SimpleCallBack<SignInfo>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.show(e.getMessage());
                         if (e.getCode() == 800) {
                             AccountStore.setLoggedIn(false);
@@ -82,7 +82,7 @@ public class SignViewModel extends BaseViewModle<SignViewBinding> {
                     }
 
                     @Override
-                    public void a(SignInfo info) {
+                    public void onSuccess(SignInfo info) {
                         ToastUtils.show("签到成功!");
                         loadSignInfo();
                     }

@@ -50,14 +50,14 @@ public class VideoListViewModel extends BaseViewModle<VideoListViewBinding> impl
     }
 
     private void loadVideos(int type) {
-        ((com.zhouyou.http.i.g) EasyHttp.d("https://203.0.113.1:8080/wzhuanApp/video/getContentListByType")
-                .d("categoryId", String.valueOf(type))
-                .d("pageNo", String.valueOf(pageNo))
-                .d("pageSize", String.valueOf(10))
-                .d("userId", String.valueOf(UserManager.getUser().id)))
-                .a(new com.zhouyou.http.c.b_2<HttpResponse<VideoPage>, VideoPage>(new com.zhouyou.http.c.g<VideoPage>() {
+        EasyHttp.post("https://203.0.113.1:8080/wzhuanApp/video/getContentListByType")
+                .params("categoryId", String.valueOf(type))
+                .params("pageNo", String.valueOf(pageNo))
+                .params("pageSize", String.valueOf(10))
+                .params("userId", String.valueOf(UserManager.getUser().id))
+                .execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<VideoPage>, VideoPage>(new com.zhouyou.http.callback.SimpleCallBack<VideoPage>() {
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         if (pageNo > 1) pageNo--;
                         errorText.setText(e.getMessage());
                         binding.recyclerView.showError();
@@ -71,7 +71,7 @@ public class VideoListViewModel extends BaseViewModle<VideoListViewBinding> impl
                     }
 
                     @Override
-                    public void a(VideoPage info) {
+                    public void onSuccess(VideoPage info) {
                         // The first page replaces the current items
                         if (pageNo == 1) {
                             adapter.n();

@@ -1,11 +1,11 @@
 // Stand-in for the RxEasyHttp library (not served): the error handed to the callback, with the
 // server's code and message (code -1 for a network failure).
-package com.zhouyou.http.e;
+package com.zhouyou.http.exception;
 
-public class a_2 extends Exception {
+public class ApiException extends Exception {
     private final int code;
 
-    public a_2(int code, String message) {
+    public ApiException(int code, String message) {
         super(message);
         this.code = code;
     }

@@ -2,14 +2,14 @@
 // The scheme, host and port of the url are replaced by the setting wzhuan.server
 // (JVM system property, default http://127.0.0.1:8080); the request runs off the main thread,
 // the JSON answer is parsed (Gson) into the proxy's result type and the callback runs on the main thread.
-package com.zhouyou.http.i;
+package com.zhouyou.http.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.zhouyou.http.c.b_2;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
 
 import java.io.InputStreamReader;
@@ -21,15 +21,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public class g {
+public class PostRequest {
     private final String url;
     private final StringBuilder form = new StringBuilder();
 
-    public g(String url) {
+    public PostRequest(String url) {
         this.url = url.replaceFirst("^[a-z]+://[^/]+", System.getProperty("wzhuan.server", "http://127.0.0.1:8080"));
     }
 
-    public g d(String key, String value) {
+    public PostRequest params(String key, String value) {
         try {
             form.append(form.length() == 0 ? "" : "&").append(key).append('=').append(URLEncoder.encode(value, "UTF-8"));
         } catch (java.io.UnsupportedEncodingException e) {
@@ -38,7 +38,7 @@ public class g {
         return this;
     }
 
-    public <T> void a(final b_2<? extends ApiResult<T>, T> proxy) {
+    public <T> void execute(final CallBackProxy<? extends ApiResult<T>, T> proxy) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
@@ -48,15 +48,15 @@ public class g {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (result.code == 0) proxy.callback.a(result.data);
-                            else proxy.callback.a(new a_2(result.code, result.msg));
+                            if (result.code == 0) proxy.callback.onSuccess(result.data);
+                            else proxy.callback.onError(new ApiException(result.code, result.msg));
                         }
                     });
                 } catch (final Exception e) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            proxy.callback.a(new a_2(-1, "网络错误：" + e.getMessage()));
+                            proxy.callback.onError(new ApiException(-1, "网络错误：" + e.getMessage()));
                         }
                     });
                 }
