@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalberix.fengzhuanwang.mobile.bean.RankingItem;
 
-public class RankingAdapter extends com.jude.easyrecyclerview.a.e_2<RankingItem> {
+public class RankingAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<RankingItem> {
     private final int type;
 
     public RankingAdapter(Context context, int type) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalberix.fengzhuanwang.mobile.bean.VideoItem;
 
-public class VideoListAdapter extends com.jude.easyrecyclerview.a.e_2<VideoItem> {
+public class VideoListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<VideoItem> {
     public VideoListAdapter(Context context) {
         super(context);
     }

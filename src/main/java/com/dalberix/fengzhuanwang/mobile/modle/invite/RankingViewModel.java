@@ -21,7 +21,7 @@ import com.dalberix.fengzhuanwang.mobile.utils.UserManager;
 import org.greenrobot.eventbus.EventBus;
 
 public class RankingViewModel extends BaseViewModle<RankingBinding> implements SwipeRefreshLayout.OnRefreshListener,
-        com.jude.easyrecyclerview.a.e_2.f_2 {
+        com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnMoreListener {
     public int type;
     private LinearLayout errorView;
     private TextView errorText;
@@ -42,8 +42,8 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
         b.recyclerView.setAdapterWithProgress(adapter);
         loadRankings(type);
         b.recyclerView.setRefreshListener(this);
-        adapter.i(R.layout.view_nomore);
-        adapter.a(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
         loadUserInfo();
         ImageLoader.displayRound(act, b.ivAvatar, UserManager.getUser().headImgURL);
     }
@@ -94,10 +94,10 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
                                 @Override
                                 public void onSuccess(RankingPage page) {
                                     if (pageNo == 1) {
-                                        adapter.n();
+                                        adapter.clear();
                                     }
-                                    adapter.a(page.list);
-                                    adapter.f();
+                                    adapter.addAll(page.list);
+                                    adapter.notifyDataSetChanged();
                                 }
 
                                 @Override
@@ -127,10 +127,10 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
                                 @Override
                                 public void onSuccess(RankingPage page) {
                                     if (pageNo == 1) {
-                                        adapter.n();
+                                        adapter.clear();
                                     }
-                                    adapter.a(page.list);
-                                    adapter.f();
+                                    adapter.addAll(page.list);
+                                    adapter.notifyDataSetChanged();
                                 }
 
                                 @Override
@@ -155,7 +155,7 @@ public class RankingViewModel extends BaseViewModle<RankingBinding> implements S
     }
 
     @Override
-    public void b() {
+    public void onMoreShow() {
         pageNo++;
         loadRankings(type);
     }

@@ -19,7 +19,7 @@ import com.zhouyou.http.EasyHttp;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class VideoListViewModel extends BaseViewModle<VideoListViewBinding> implements SwipeRefreshLayout.OnRefreshListener, com.jude.easyrecyclerview.a.e_2.f_2 {
+public class VideoListViewModel extends BaseViewModle<VideoListViewBinding> implements SwipeRefreshLayout.OnRefreshListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnMoreListener {
 
     private VideoListAdapter                                                  adapter;
     private int                                                               pageNo    = 1;
@@ -41,8 +41,8 @@ public class VideoListViewModel extends BaseViewModle<VideoListViewBinding> impl
         loadVideos(type);
         binding.recyclerView.setRefreshListener(this);
 
-        adapter.i(R.layout.view_nomore);
-        adapter.a(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
     }
 
     public void onDestroy() {
@@ -74,10 +74,10 @@ public class VideoListViewModel extends BaseViewModle<VideoListViewBinding> impl
                     public void onSuccess(VideoPage info) {
                         // The first page replaces the current items
                         if (pageNo == 1) {
-                            adapter.n();
+                            adapter.clear();
                         }
-                        adapter.a(info.list);
-                        adapter.f();
+                        adapter.addAll(info.list);
+                        adapter.notifyDataSetChanged();
                     }
                 }) {
                 });
@@ -90,7 +90,7 @@ public class VideoListViewModel extends BaseViewModle<VideoListViewBinding> impl
     }
 
     @Override
-    public void b() {
+    public void onMoreShow() {
         pageNo++;
         loadVideos(type);
     }

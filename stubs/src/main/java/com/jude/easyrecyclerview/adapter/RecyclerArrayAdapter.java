@@ -1,7 +1,6 @@
-// Stand-in for the EasyRecyclerView library (not served): the array adapter under the names the app calls:
-// a(Collection) adds, n() clears, f() notifies, i(layout) sets the no-more footer and a(layout, f_2) the
-// load-more footer, whose showing calls f_2.b(). A page that adds nothing shows the no-more footer.
-package com.jude.easyrecyclerview.a;
+// Stand-in for the EasyRecyclerView library (not served): the array adapter, with a no-more footer and a
+// load-more footer, whose showing calls OnMoreListener.onMoreShow(). A page that adds nothing shows the no-more footer.
+package com.jude.easyrecyclerview.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -13,19 +12,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class e_2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public interface f_2 {
-        void b();
+public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public interface OnMoreListener {
+        void onMoreShow();
     }
 
     private static final int MORE = -1, NO_MORE = -2;
     protected final Context context;
     protected final List<T> items = new ArrayList<>();
     private int moreLayout, noMoreLayout;
-    private f_2 moreListener;
+    private OnMoreListener moreListener;
     private boolean noMore;
 
-    public e_2(Context context) {
+    public RecyclerArrayAdapter(Context context) {
         this.context = context;
     }
 
@@ -33,25 +32,21 @@ public abstract class e_2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     protected abstract void onBindItem(RecyclerView.ViewHolder holder, T item);
 
-    public void a(Collection<? extends T> page) {
+    public void addAll(Collection<? extends T> page) {
         noMore = page == null || page.isEmpty();
         if (page != null) items.addAll(page);
     }
 
-    public void n() {
+    public void clear() {
         items.clear();
         noMore = false;
     }
 
-    public void f() {
-        notifyDataSetChanged();
-    }
-
-    public void i(int layout) {
+    public void setNoMore(int layout) {
         noMoreLayout = layout;
     }
 
-    public void a(int layout, f_2 listener) {
+    public void setMore(int layout, OnMoreListener listener) {
         moreLayout = layout;
         moreListener = listener;
     }
@@ -83,6 +78,6 @@ public abstract class e_2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position < items.size()) onBindItem(holder, items.get(position));
-        else if (getItemViewType(position) == MORE) moreListener.b();
+        else if (getItemViewType(position) == MORE) moreListener.onMoreShow();
     }
 }
