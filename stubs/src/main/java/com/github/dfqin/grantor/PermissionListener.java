@@ -1,8 +1,8 @@
-// Stand-in for the grantor permission library (not served): a(permissions) granted, b(permissions) denied.
+// Stand-in for the grantor permission library (not served): the answer to a permission request.
 package com.github.dfqin.grantor;
 
 public interface PermissionListener {
-    void a(String[] permissions);
+    void permissionGranted(String[] permissions);
 
-    void b(String[] permissions);
+    void permissionDenied(String[] permissions);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the grantor permission library (not served): reports whether the app holds every
-// permission asked for (granted: a, else b); it shows no request dialog of its own.
+// permission asked for (permissionGranted, else permissionDenied); it shows no request dialog of its own.
 package com.github.dfqin.grantor;
 
 import android.content.Context;
@@ -10,10 +10,10 @@ public class PermissionsUtil {
     public static void requestPermission(Context context, PermissionListener listener, String[] permissions) {
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
-                listener.b(permissions);
+                listener.permissionDenied(permissions);
                 return;
             }
         }
-        listener.a(permissions);
+        listener.permissionGranted(permissions);
     }
 }

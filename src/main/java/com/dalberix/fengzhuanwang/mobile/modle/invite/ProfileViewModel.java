@@ -47,7 +47,7 @@ public class ProfileViewModel extends BaseViewModle<ProfileViewBinding> {
             public void call(Object o) {
                 PermissionsUtil.requestPermission(act, new PermissionListener() {
                     @Override
-                    public void a(@android.support.annotation.NonNull String[] permissions) {
+                    public void permissionGranted(@android.support.annotation.NonNull String[] permissions) {
                         if ((ViewSaveUtils.saveImage(qrCode, "wxsq"))) {
                             ToastUtils.show("保存成功!\n保存路径为：手机相册目录下");
                             ShareUtils.share(act, qrImagePath);
@@ -57,7 +57,7 @@ public class ProfileViewModel extends BaseViewModle<ProfileViewBinding> {
                     }
 
                     @Override
-                    public void b(@android.support.annotation.NonNull String[] permissions) {
+                    public void permissionDenied(@android.support.annotation.NonNull String[] permissions) {
 
                     }
                 }, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
