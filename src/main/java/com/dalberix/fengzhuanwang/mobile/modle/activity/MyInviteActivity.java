@@ -3,7 +3,7 @@ package com.dalberix.fengzhuanwang.mobile.modle.activity;
 import android.os.Bundle;
 
 import com.dalberix.fengzhuanwang.mobile.base.BaseActivity;
-import com.dalberix.fengzhuanwang.mobile.databinding.ApprenticeBinding2;
+import com.dalberix.fengzhuanwang.mobile.databinding.ActivityMyInviteBinding;
 import com.dalberix.fengzhuanwang.mobile.modle.invite.ApprenticeViewModel;
 
 public class MyInviteActivity extends BaseActivity {
@@ -12,7 +12,7 @@ public class MyInviteActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = host(new ApprenticeViewModel(), new ApprenticeBinding2(this));
+        viewModel = host(new ApprenticeViewModel(), new ActivityMyInviteBinding(this));
         viewModel.initView();
     }
 

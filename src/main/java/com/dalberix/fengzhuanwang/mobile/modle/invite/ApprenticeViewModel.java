@@ -4,7 +4,7 @@ import com.dalberix.fengzhuanwang.mobile.base.BaseViewModle;
 import com.dalberix.fengzhuanwang.mobile.bean.ApprenticeInfo;
 import com.dalberix.fengzhuanwang.mobile.bean.BaseResponse;
 import com.dalberix.fengzhuanwang.mobile.bean.UserInfo;
-import com.dalberix.fengzhuanwang.mobile.databinding.ApprenticeBinding2;
+import com.dalberix.fengzhuanwang.mobile.databinding.ActivityMyInviteBinding;
 import com.dalberix.fengzhuanwang.mobile.event.LoginEvent;
 import com.dalberix.fengzhuanwang.mobile.modle.activity.ApprenticeListActivity;
 import com.dalberix.fengzhuanwang.mobile.utils.AppUtils;
@@ -12,7 +12,7 @@ import com.dalberix.fengzhuanwang.mobile.utils.SpUtils;
 import com.dalberix.fengzhuanwang.mobile.utils.StatusBarUtils;
 import com.dalberix.fengzhuanwang.mobile.utils.ToastUtils;
 
-public class ApprenticeViewModel extends BaseViewModle<ApprenticeBinding2> {
+public class ApprenticeViewModel extends BaseViewModle<ActivityMyInviteBinding> {
     @Override
     public void initView() {
         db.setViewModel(this);

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.dalberix.fengzhuanwang.mobile.R;
 import com.dalberix.fengzhuanwang.mobile.modle.invite.ApprenticeViewModel;
 
-public class ApprenticeBinding2 extends BaseBinding {
+public class ActivityMyInviteBinding extends BaseBinding {
     public final View titleBar;
     public final TextView apprenticeCountText;
     public final TextView grandApprenticeCountText;
     public final TextView todayIncomeText;
     public final TextView totalIncomeText;
 
-    public ApprenticeBinding2(Context context) {
+    public ActivityMyInviteBinding(Context context) {
         super(context, R.layout.activity_my_invite);
         titleBar = find(R.id.title_bar);
         apprenticeCountText = find(R.id.apprentice_count_text);
