@@ -53,8 +53,8 @@ public class LinkPresenter extends BaseFragment<LinkBinding> {
                             }
                         }
 
-                        @Override public void onSuccess(final Integer point) {
-                            if (point == 1) {
+                        @Override public void onSuccess(final Integer result) {
+                            if (result == 1) {
                                 ToastUtils.show("发布成功！");
                                 binding.etLink.setText("");
                             } else {

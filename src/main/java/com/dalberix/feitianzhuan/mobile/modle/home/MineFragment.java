@@ -201,7 +201,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
                                 binding.tvTime.setText(DateUtils.formatTime(list.get(position).createTime));
                                 binding.tvIntro.setText(list.get(position).intro);
                                 if(list.get(position).money >= 0) {
-                                    binding.tvMoney.setText(String.valueOf("+"+list.get(position).money));
+                                    binding.tvMoney.setText("+"+list.get(position).money);
                                 }else {
                                     binding.tvMoney.setText(String.valueOf(list.get(position).money));
                                 }

@@ -88,9 +88,9 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
 
     public void submit() {
          String phone=binding.etPhone.getText().toString().trim();
-         String pv = binding.etPassword.getText().toString().trim();
+         String password = binding.etPassword.getText().toString().trim();
          String code = binding.etCode.getText().toString().trim();
-         String pwEncode = PasswordHelper.encode(pv);
+         String pwEncode = PasswordHelper.encode(password);
          if(TextUtils.isEmpty(phone)){
              ToastUtils.show("请输入手机号码");
          }else if(!phone.startsWith("1") || phone.length() != 11){
@@ -98,7 +98,7 @@ public class RegisterPresenter extends BaseFragment<RegisterBinding>{
          }else if(TextUtils.isEmpty(code)){
              ToastUtils.show("请输入验证码");
          }
-         else if(TextUtils.isEmpty(pv)){
+         else if(TextUtils.isEmpty(password)){
              ToastUtils.show("请输入密码");
          }
          else {

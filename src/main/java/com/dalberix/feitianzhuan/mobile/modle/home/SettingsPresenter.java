@@ -29,8 +29,7 @@ public class SettingsPresenter extends BaseFragment<SettingsBinding>{
     @Override public void onCreate() {
         binding.setPresenter(this);
         ViewInjector.inject(binding.titleBar,activity);
-        String cache=CacheManager.getInstance().getTotalCacheSize(activity);
-        binding.itemCache.setSubtitle(cache);
+        binding.itemCache.setSubtitle(CacheManager.getInstance().getTotalCacheSize(activity));
         binding.itemCache.setButtonListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 try {
@@ -80,7 +79,7 @@ public class SettingsPresenter extends BaseFragment<SettingsBinding>{
                             activity.startActivity(intent);
                         }
                     }
-                    @Override public void onSuccess(final UserInfoPojo point) {
+                    @Override public void onSuccess(final UserInfoPojo user) {
                         SpUtils.setLoggedIn(false);
                         SpUtils.setStep(0);
                         UserManager.saveUser(new UserInfoPojo());

@@ -37,11 +37,11 @@ public class ApprenticeViewModel extends BaseViewModle<ActivityMyInviteBinding> 
                     }
 
                     @Override
-                    public void onSuccess(ApprenticeInfo sub) {
-                        db.apprenticeCountText.setText(String.valueOf(sub.apprenticeCount));
-                        db.grandApprenticeCountText.setText(String.valueOf(sub.grandApprenticeCount));
-                        db.todayIncomeText.setText(String.valueOf(sub.todayIncome));
-                        db.totalIncomeText.setText(String.valueOf(sub.totalIncome));
+                    public void onSuccess(ApprenticeInfo info) {
+                        db.apprenticeCountText.setText(String.valueOf(info.apprenticeCount));
+                        db.grandApprenticeCountText.setText(String.valueOf(info.grandApprenticeCount));
+                        db.todayIncomeText.setText(String.valueOf(info.todayIncome));
+                        db.totalIncomeText.setText(String.valueOf(info.totalIncome));
                     }
                 }) {});
     }

@@ -121,7 +121,7 @@ public class HomeViewModel extends BaseViewModle<HomeBinding> implements SimpleP
     @Override
     public void onViewInflated(View view, int layoutId) {
         if (layoutId == R.layout.moment_pop_layout) {
-            TagCloudPopupBinding popupBinding = (TagCloudPopupBinding) TagCloudPopupBinding.bind(view);
+            TagCloudPopupBinding popupBinding = TagCloudPopupBinding.bind(view);
             TagCloudAdapter adapter = new TagCloudAdapter(act, categories);
             popupBinding.tagCloud.setItemClickListener(new TagCloudLayout.OnTagClickListener() {
                 @Override

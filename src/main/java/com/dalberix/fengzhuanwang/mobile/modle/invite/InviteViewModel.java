@@ -58,8 +58,8 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
 
     //loadBannerUrl
     private void loadBannerUrl(){
-        com.zhouyou.http.request.PostRequest getbannerUrl = com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/apprentice/getBannerUrl");
-        getbannerUrl.execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<ExtInfo>, ExtInfo>(new com.zhouyou.http.callback.SimpleCallBack<ExtInfo>() {
+        com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/apprentice/getBannerUrl");
+        request.execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<ExtInfo>, ExtInfo>(new com.zhouyou.http.callback.SimpleCallBack<ExtInfo>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException exception) {
                 ToastUtils.show(exception.getMessage());
@@ -114,7 +114,7 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media) {
-                            LogUtils.log((Object) ("platform" + share_media));
+                            LogUtils.log("platform" + share_media);
                         }
 
                         @Override
@@ -161,7 +161,7 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media) {
-                            LogUtils.log((Object) ("platform" + share_media));
+                            LogUtils.log("platform" + share_media);
                         }
 
                         @Override
@@ -218,13 +218,11 @@ public class InviteViewModel extends BaseViewModle<ApprenticeBinding> {
 
     public void showInviteCode() {
         if (AccountStore.isLogin()) {
-            com.zhouyou.http.request.PostRequest getbannerUrl = com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/apprentice/getApprentUrl");
-            getbannerUrl
+            com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("https://203.0.113.10:8080/wzhuanApp/apprentice/getApprentUrl")
                     .params("userId", String.valueOf(UserManager.getUserInfo().id))
                     .params("uid", String.valueOf(UserManager.getUserInfo().id))
-                    .params("token", String.valueOf(UserManager.getUserInfo().token))
-            ;
-            getbannerUrl.execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<ExtInfo>, ExtInfo>(new com.zhouyou.http.callback.SimpleCallBack<ExtInfo>() {
+                    .params("token", String.valueOf(UserManager.getUserInfo().token));
+            request.execute(new com.zhouyou.http.callback.CallBackProxy<HttpResponse<ExtInfo>, ExtInfo>(new com.zhouyou.http.callback.SimpleCallBack<ExtInfo>() {
                 @Override
                 public void onError(com.zhouyou.http.exception.ApiException exception) {
                     ToastUtils.show(exception.getMessage());

@@ -52,8 +52,8 @@ public class LinkPublishViewModel extends BaseViewModle<LinkPublishBinding> {
                     }
 
                     @Override
-                    public void onSuccess(Integer msg) {
-                        if (msg == 1) {
+                    public void onSuccess(Integer result) {
+                        if (result == 1) {
                             ToastUtils.show("发布成功！");
                             db.linkEdit.setText("");
                         } else {

@@ -34,17 +34,15 @@ public class MakeMoneyViewModel extends BaseViewModle<MakeMoneyBinding> {
                                 b.tvInviteReward.setText(info.inviteReward +"元");
                                 b.tvDirectRate.setText(String.valueOf(zhitui) + "%");
                                 b.tvTeamRate.setText(String.valueOf(tuandui) + "%");
-                                double zhituiM = BigDecimal.valueOf(info.directRate).multiply(BigDecimal.valueOf(info.dailyIncome * 20)).doubleValue();
-                                double tuanduiM = BigDecimal.valueOf(info.teamRate).multiply(BigDecimal.valueOf(info.dailyIncome * 200)).doubleValue();
-                                int zhituiInt = new Double(zhituiM).intValue();
-                                int tuanduiInt = new Double(tuanduiM).intValue();
+                                int zhituiInt = (int) BigDecimal.valueOf(info.directRate).multiply(BigDecimal.valueOf(info.dailyIncome * 20)).doubleValue();
+                                int tuanduiInt = (int) BigDecimal.valueOf(info.teamRate).multiply(BigDecimal.valueOf(info.dailyIncome * 200)).doubleValue();
                                 b.tvInviteFormula.setText("=" + 20 + "人*" + info.inviteReward + "元" + "=");
                                 b.tvDirectFormula.setText("="+20+"人*"+info.dailyIncome+"元*"+String.valueOf(zhitui)+"%"+"="+zhituiInt+"元/天(");
                                 b.tvTeamFormula.setText("="+200+"人*"+info.dailyIncome+"元*"+String.valueOf(tuandui)+"%"+"="+tuanduiInt+"元/天(");
-                                b.tvInviteMonthly.setText(String.valueOf(Integer.valueOf(info.inviteReward) * 20) + "元");
+                                b.tvInviteMonthly.setText(String.valueOf(info.inviteReward * 20) + "元");
                                 b.tvDirectMonthly.setText(String.valueOf(zhituiInt * 30) + "元");
                                 b.tvTeamMonthly.setText(String.valueOf(tuanduiInt * 30) + "元");
-                                b.tvMonthlyIncome.setText("如何月入"+Integer.parseInt(String.valueOf(Integer.valueOf(info.inviteReward) * 20 + zhituiInt * 30 + tuanduiInt * 30)));
+                                b.tvMonthlyIncome.setText("如何月入"+(info.inviteReward * 20 + zhituiInt * 30 + tuanduiInt * 30));
                             }
 
                             @Override

@@ -48,7 +48,7 @@ public class ProfileViewModel extends BaseViewModle<ProfileViewBinding> {
                 PermissionsUtil.requestPermission(act, new PermissionListener() {
                     @Override
                     public void permissionGranted(@android.support.annotation.NonNull String[] permissions) {
-                        if ((ViewSaveUtils.saveImage(qrCode, "wxsq"))) {
+                        if (ViewSaveUtils.saveImage(qrCode, "wxsq")) {
                             ToastUtils.show("保存成功!\n保存路径为：手机相册目录下");
                             ShareUtils.share(act, qrImagePath);
                         } else {
@@ -120,8 +120,8 @@ public class ProfileViewModel extends BaseViewModle<ProfileViewBinding> {
                                     if (dialog == null)
                                         dialog = DialogUtils.createDialog(R.layout.dialog_wx, act);
                                     dialog.show();
-                                    ImageView qrCode = (ImageView) dialog.findViewById(R.id.iv_code);
-                                    TextView commitView = (TextView) dialog.findViewById(R.id.tv_commit);
+                                    ImageView qrCode = dialog.findViewById(R.id.iv_code);
+                                    TextView commitView = dialog.findViewById(R.id.tv_commit);
                                     qrCode.setImageBitmap(QrCodeUtils.createQrCode(UserManager.getUser().wxAuthUrl, null));
                                     commitView.setOnClickListener(new View.OnClickListener() {
                                         @Override

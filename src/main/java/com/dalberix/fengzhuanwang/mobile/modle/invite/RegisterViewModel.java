@@ -67,10 +67,10 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
 
                     }
                 })
-                .subscribe(new rx.Subscriber() {
+                .subscribe(new rx.Subscriber<Integer>() {
                     @Override
-                    public void onNext(Object o) {
-                        showCountdown((Integer) o);
+                    public void onNext(Integer countDown) {
+                        showCountdown(countDown);
                     }
 
                     @Override
@@ -131,10 +131,10 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
                         }
 
                         @Override
-                        public void onSuccess(UserInfo users) {
+                        public void onSuccess(UserInfo user) {
                             ToastUtils.show("注册成功");
                             SpUtils.setLogin(true);
-                            AppUtils.saveUser(users);
+                            AppUtils.saveUser(user);
                             org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
                             act.finish();
                         }
@@ -150,10 +150,10 @@ public class RegisterViewModel extends BaseViewModle<RegisterBinding> {
                         }
 
                         @Override
-                        public void onSuccess(UserInfo users) {
+                        public void onSuccess(UserInfo user) {
                             ToastUtils.show("修改成功");
                             SpUtils.setLogin(true);
-                            AppUtils.saveUser(users);
+                            AppUtils.saveUser(user);
                             org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(true));
                             act.finish();
                         }

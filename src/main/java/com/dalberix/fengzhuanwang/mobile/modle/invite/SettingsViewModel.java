@@ -22,8 +22,7 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
     public void initView() {
         db.setViewModel(this);
         StatusBarUtils.setTitleBar(db.titleBar, act);
-        String m = CacheManager.getInstance().getCacheSize(act);
-        db.clearCacheItem.setSubtitle(m);
+        db.clearCacheItem.setSubtitle(CacheManager.getInstance().getCacheSize(act));
         db.clearCacheItem.setButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +75,7 @@ public class SettingsViewModel extends BaseViewModle<SettingsBinding> {
                     }
 
                     @Override
-                    public void onSuccess(UserInfo msg) {
+                    public void onSuccess(UserInfo user) {
                         SpUtils.setLogin(false);
                         AppUtils.saveUser(new UserInfo());
                         org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(false));

@@ -33,7 +33,7 @@ public class VideoListViewModel extends BaseViewModle<VideoListViewBinding> impl
         binding.recyclerView.setErrorView(R.layout.view_error);
         binding.recyclerView.setEmptyView(R.layout.view_empty);
         errorLayout = (LinearLayout) binding.recyclerView.getErrorView();
-        errorText = (TextView) errorLayout.findViewById(R.id.tv_error);
+        errorText = errorLayout.findViewById(R.id.tv_error);
         adapter = new VideoListAdapter(act);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(act));
         binding.recyclerView.setRefreshingColorResources(R.color.red23);
